@@ -1,0 +1,36 @@
+package com.syravel.welifeshop.domain.channel.logic;
+
+import com.syravel.welifeshop.data.ThreadExecutor;
+import com.syravel.welifeshop.domain.DomainErrorManager;
+import com.syravel.welifeshop.domain.PostExecutionThread;
+import com.syravel.welifeshop.domain.channel.repository.ChannelDataRepository;
+
+import rx.Observable;
+
+/**
+ * 获取城市列表逻辑
+ */
+
+public class GetCityListLogic extends BaseChannelLogic {
+
+    private String mProvinceId;
+
+    public GetCityListLogic(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, ChannelDataRepository dataRepository) {
+        super(threadExecutor, postExecutionThread, dataRepository);
+    }
+
+    /**
+     * Must be called before execution, because the id is read only when the observable is built.
+     */
+    public void setParams(String provinceId) {
+        mProvinceId = provinceId;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable() {
+        // A null or empty id gives an error observable and the repository is never called.
+        if (mProvinceId == null || mProvinceId.isEmpty())
+            return Observable.error(DomainErrorManager.getIllegalArgumentException("输入参数无效"));
+        return mDataRepository.getCities(mProvinceId);
+    }
+}

@@ -1,0 +1,43 @@
+package com.syravel.welifeshop.domain.order.logic;
+
+import com.syravel.welifeshop.data.ThreadExecutor;
+import com.syravel.welifeshop.domain.DomainErrorManager;
+import com.syravel.welifeshop.domain.PostExecutionThread;
+import com.syravel.welifeshop.domain.order.repository.OrderDataRepository;
+import com.syravel.welifeshop.domain.util.ArgumentChecker;
+
+import rx.Observable;
+
+/**
+ *  获取微信支付订单状态业务操作的逻辑处理
+ *
+ */
+public class GetWeiXinPayOrderStatusLogic extends BaseOrderLogic {
+
+    private String mOrderId;
+
+    public GetWeiXinPayOrderStatusLogic(ThreadExecutor threadExecutor,
+                                        PostExecutionThread postExecutionThread, OrderDataRepository dataRepository) {
+        super(threadExecutor, postExecutionThread, dataRepository);
+    }
+
+    /**
+     * 设置请求参数
+     *
+     * @param orderId 订单号
+     */
+    @SuppressWarnings("unused")
+    public void setParams(String orderId) {
+        this.mOrderId = orderId;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable() {
+        if (ArgumentChecker.isEmpty(mOrderId))
+            return Observable.error(DomainErrorManager.getIllegalArgumentException("订单号不能为空"));
+        // The status query goes through isWeiXinPayOrderSuccess and runs only once the order id
+        // has passed the check above.
+        return mDataRepository.isWeiXinPayOrderSuccess(mOrderId);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.syravel.welifeshop.external.alipay;
+
+public class AlipayHodler {
+}

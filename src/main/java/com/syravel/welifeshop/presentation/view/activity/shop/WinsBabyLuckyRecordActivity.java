@@ -1,0 +1,34 @@
+package com.syravel.welifeshop.presentation.view.activity.shop;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.jalsalor.shop.R;
+import com.syravel.welifeshop.presentation.view.activity.BaseTitleActivity;
+import com.syravel.welifeshop.presentation.view.fragment.WinsBabyMainContextMyJoinRigthFragment;
+
+/**
+ * Lucky-record screen: a titled page that hosts one fragment.
+ */
+public class WinsBabyLuckyRecordActivity extends BaseTitleActivity {
+
+
+    public static Intent getCallingIntent(Context context) {
+        return new Intent(context, WinsBabyLuckyRecordActivity.class);
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.product_activity_wins_baby_lucky_record);
+
+        setTitleName("幸运记录");
+        setLineIsShow(true);
+
+        // A new fragment instance is created on every onCreate, including when the activity is
+        // recreated.
+        addFragment(R.id.product_activity_wins_baby_lucky_record_context, new WinsBabyMainContextMyJoinRigthFragment());
+    }
+}

@@ -1,0 +1,6 @@
+package com.syravel.welifeshop.presentation.view.fragment;
+
+public abstract class BaseMyGirdViewFragment extends BaseGirdFragment {
+
+
+}
