@@ -1,0 +1,16 @@
+// Stand-in for the old WeChat SDK's (libammsdk) SendAuth: the sign-in request (type 1).
+package com.tencent.mm.sdk.modelmsg;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public final class SendAuth {
+    public static class Req extends BaseReq {
+        public String scope;
+        public String state;
+
+        @Override
+        public int getType() {
+            return 1;
+        }
+    }
+}
