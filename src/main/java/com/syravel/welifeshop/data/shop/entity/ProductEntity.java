@@ -26,6 +26,8 @@ public class ProductEntity {
 
     }
 
+    public String unit_str;
+
     @SerializedName("id")
     private String id;
 

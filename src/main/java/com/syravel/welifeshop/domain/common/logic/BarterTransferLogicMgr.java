@@ -154,4 +154,17 @@ public class BarterTransferLogicMgr {
         }
     }
 
+    //获取交易数量
+    public static class TradeGetTradeCountLogic extends BaseCommonLogic {
+        public TradeGetTradeCountLogic(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread,
+                CommonDataRepository commonDataRepository) {
+            super(threadExecutor, postExecutionThread, commonDataRepository);
+        }
+
+        @Override
+        protected Observable buildUseCaseObservable() {
+            return mCommonDataRepository.tradeGetTradeCount();
+        }
+    }
+
 }

@@ -332,7 +332,7 @@ public class CollectionProductAdapter extends BaseAdapter implements
 			mPopupWindow.setOutsideTouchable(true);
 			// mContext must be an Activity whose layout has this anchor view. Otherwise the cast
 			// or the lookup fails.
-			mPopupWindow.showAtLocation(((Activity)mContext).findViewById(
+			mPopupWindow.showAtLocation(((Activity)mContext).<View>findViewById(
 					R.id.shop_activity_collection_nav_left_lin), Gravity.BOTTOM, 0,
 					0);
 

@@ -183,7 +183,7 @@ public class CollectionShopAdapter extends BaseAdapter implements
 				R.color.white));
 		mPopupWindow.setOutsideTouchable(true);
 		// mContext must be an Activity containing this anchor view.
-		mPopupWindow.showAtLocation(((Activity) mContext).findViewById(
+		mPopupWindow.showAtLocation(((Activity) mContext).<View>findViewById(
 				R.id.shop_activity_collection_nav_left_lin), Gravity.BOTTOM, 0,
 				0);
 	}

@@ -28,7 +28,7 @@ import moon.android.util.logging.Logger;
  * Shows the products of one sub category in a grid and pages further results in as the user pulls
  * up from the bottom.
  */
-public class CategoryRigthProductFragment_old extends BaseFragment {
+public class CategoryRigthProductFragment extends BaseFragment {
 
     private View mView;
     private TextView mLoadIng;

@@ -1,0 +1,139 @@
+package com.syravel.welifeshop;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syravel.welifeshop.domain.UseCase;
+import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
+import com.syravel.welifeshop.presentation.view.activity.WelcomeActivity;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import rx.Subscriber;
+import standin.shopapi.ShopApiServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the phone and the network do for a test: the shop API stand-in, and waiting for work. */
+public final class Host {
+    private static ShopApiServer sApi;
+    private static Application sOnline;
+
+    /** The stand-in, started once; on each new app it also tells the app it is online, as a phone's sticky broadcast does. */
+    public static synchronized ShopApiServer api() {
+        try {
+            if (sApi == null) {
+                sApi = ShopApiServer.start(ShopApiServer.DEFAULT_DATA);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        if (sOnline != RuntimeEnvironment.getApplication()) {
+            sOnline = RuntimeEnvironment.getApplication();
+            sOnline.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return sApi;
+    }
+
+    /** Runs the main looper while background work goes on, until done holds (10 s at most). */
+    public static void await(Callable<Boolean> done) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!done.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out");
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the app as the launcher does and follows WelcomeActivity to the main page. */
+    public static MainPageActivity start() {
+        api();
+        final Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainPageActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens the screen an activity started last, as the system would. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("nothing started from " + from);
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text a user sees on a screen, line by line. */
+    public static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Executes a logic as a screen does and waits for its one result: the value, or the error. */
+    public static Object run(UseCase logic) {
+        final Object[] out = new Object[1];
+        logic.execute(new Subscriber<Object>() {
+            @Override public void onCompleted() {
+            }
+
+            @Override public void onError(Throwable e) {
+                out[0] = e;
+            }
+
+            @Override public void onNext(Object o) {
+                out[0] = o;
+            }
+        });
+        await(() -> out[0] != null);
+        return out[0];
+    }
+
+    /** The last request the stand-in got for an API method. */
+    public static ShopApiServer.Request last(String method) {
+        for (int i = api().requests().size() - 1; i >= 0; i--) {
+            if (api().requests().get(i).method.equals(method)) {
+                return api().requests().get(i);
+            }
+        }
+        throw new AssertionError("no request for " + method);
+    }
+}
