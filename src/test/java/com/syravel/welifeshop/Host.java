@@ -2,6 +2,7 @@ package com.syravel.welifeshop;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -9,7 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syravel.welifeshop.component.UserComponent;
 import com.syravel.welifeshop.domain.UseCase;
+import com.syravel.welifeshop.domain.user.logic.UserLoginLogic;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 import com.syravel.welifeshop.presentation.view.activity.WelcomeActivity;
 
@@ -19,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import rx.Subscriber;
 import standin.shopapi.ShopApiServer;
@@ -85,6 +89,84 @@ public final class Host {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Logs in through the app's own login logic, as the login screen does. */
+    public static void login() {
+        api().put("user.login", "{\"token\":\"tk-user\",\"info\":{\"username\":\"alice\",\"phone\":\"13800000000\"}}");
+        UserLoginLogic login = UserComponent.getUserLoginLogic();
+        login.setParams("alice", "secret", "username", "device-1", "alice", "device-2");
+        if (run(login) instanceof Throwable) {
+            throw new AssertionError("login failed");
+        }
+    }
+
+    /** The shown view whose text is the given text, or that holds it; fails when there is none. */
+    public static View find(View root, String text) {
+        View found = search(root, text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" in:\n" + text(root));
+        }
+        return found;
+    }
+
+    private static View search(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = search(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view (or the nearest clickable parent of it) as a finger does, and lets the app answer. */
+    public static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Presses Back. Robolectric's Back finishes an activity without its own finish(); a phone's
+     * Back reaches an app's onBackPressed, else finish().
+     */
+    public static void back(Activity activity) {
+        try {
+            if (activity.getClass().getMethod("onBackPressed").getDeclaringClass().getName().startsWith("com.syravel")) {
+                activity.onBackPressed();
+            } else {
+                activity.finish();
+            }
+        } catch (NoSuchMethodException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown dialog that holds the given text. */
+    public static Dialog dialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && search(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog shows \"" + text + "\"");
+    }
+
+    /** The screen's text, line by line. */
+    public static String text(Activity activity) {
+        return text(activity.getWindow().getDecorView());
     }
 
     /** The text a user sees on a screen, line by line. */

@@ -24,7 +24,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainPageActivity main = Host.start();
-        Host.await(() -> Host.api().requests().size() >= 5);
+        long shown = System.currentTimeMillis() + 1500;
+        Host.await(() -> System.currentTimeMillis() > shown);
         View screen = main.getWindow().getDecorView();
         System.out.println("---- main page ----\n" + Host.text(screen));
         Bitmap png = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
