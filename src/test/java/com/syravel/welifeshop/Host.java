@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.syravel.welifeshop.component.UserComponent;
 import com.syravel.welifeshop.domain.UseCase;
+import com.syravel.welifeshop.domain.user.UserSession;
 import com.syravel.welifeshop.domain.user.logic.UserLoginLogic;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 import com.syravel.welifeshop.presentation.view.activity.WelcomeActivity;
@@ -91,14 +92,17 @@ public final class Host {
         }
     }
 
-    /** Logs in through the app's own login logic, as the login screen does. */
+    /** Logs in through the app's own login logic, and marks the session logged in, as the login screen does. */
     public static void login() {
-        api().put("user.login", "{\"token\":\"tk-user\",\"info\":{\"username\":\"alice\",\"phone\":\"13800000000\"}}");
+        api().put("user.login", "{\"token\":\"tk-user\",\"info\":{\"username\":\"alice\",\"phone\":\"13800000000\",\"telphone\":\"138****0000\"}}");
+        api().put("user.judgePayPassword", "{}");
+        api().put("register.password", "{}");
         UserLoginLogic login = UserComponent.getUserLoginLogic();
         login.setParams("alice", "secret", "username", "device-1", "alice", "device-2");
         if (run(login) instanceof Throwable) {
             throw new AssertionError("login failed");
         }
+        UserSession.getInstance().setLogin(true);
     }
 
     /** The shown view whose text is the given text, or that holds it; fails when there is none. */

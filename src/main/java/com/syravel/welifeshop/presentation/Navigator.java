@@ -64,6 +64,7 @@ import com.syravel.welifeshop.presentation.view.activity.publicbusiness.NewsDecA
 import com.syravel.welifeshop.presentation.view.activity.publicbusiness.NewsReleaseActivity;
 import com.syravel.welifeshop.presentation.view.activity.publicbusiness.NoticeActivity;
 import com.syravel.welifeshop.presentation.view.activity.publicbusiness.NoticeDecActivity;
+import com.syravel.welifeshop.presentation.view.activity.phone.PhoneActivity;
 import com.syravel.welifeshop.presentation.view.activity.publicbusiness.ScanCodeActivity;
 import com.syravel.welifeshop.presentation.view.activity.publicbusiness.ScanCodeBySettlementActivity;
 import com.syravel.welifeshop.presentation.view.activity.publicbusiness.WebViewActivity;
@@ -1335,6 +1336,13 @@ public class Navigator {
         // News, the "more" collection and video need no login.
         Intent intent = NewsReleaseActivity.getCallingIntent(context);
         navigate(context, intent);
+    }
+
+    /**
+     * 电话购物 (VoIP): needs login, the calls go by the user's phone.
+     */
+    public void navigateToPhone(Context context) {
+        navigateWithLogin(context, PhoneActivity.getCallingIntent(context));
     }
 
     /**

@@ -149,6 +149,7 @@ public class TransferActivityPresenter {
   }
 
   private void GetRealNameData(String str) {
+    mGetRealNameLogic.setParams(str);
     mGetRealNameLogic.execute(new GetRealNameSubscriber());
   }
 

@@ -123,6 +123,7 @@ public class BarterMgrWeiShopProductListFragment extends BasePullGirdViewFragmen
             }
             mStock.setText("库存："+mItem.stock_count);
             mMyViewBuyNumber=new MyViewBuyNumber(getActivity());
+            mProductNumber.removeAllViews();
             mProductNumber.addView(mMyViewBuyNumber.getView());
             mBuy.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -85,7 +85,7 @@ public abstract class BaseLeaseBicycleOrderListFragment extends BaseFragment {
         @Override
         public void pay(final BicycleBikeOrdersListEntity.BicycleBikeOrdersListItem mItem) {
             final PayPassWordDialog passWordDialog = new PayPassWordDialog(getActivity());
-            passWordDialog.setClickOkListener(new PayPassWordDialog.OnPayPassWordDialogClickOkListener() {
+            passWordDialog.showPassword(new PayPassWordDialog.OnPayPassWordDialogClickOkListener() {
 
                 @Override
                 public void onClick() {

@@ -19,11 +19,11 @@ public class DiscoveryFragment extends BaseFragment {
     private static final int[] IMG = {R.drawable.discovery_my_around, R.drawable.discovery_wins_baby,
             R.drawable.discovery_red_package, R.drawable.discovery_video, R.drawable.discovery_company_list,
             R.drawable.discovery_channel_building, R.drawable.discovery_settlement, R.drawable.discovery_integral_buy,
-            R.drawable.discovery_more};
+            R.drawable.discovery_more, R.drawable.discovery_phone};
     private static final String[] NAME = {"我的周边", "一元夺宝", "红包", "企业宣传", "企业分类", "渠道建设", "结算支付",
-            "积分购买", "我要推荐"};
+            "积分购买", "我要推荐", "电话购物"};
     private static final String[] LINK = {"MyAround", "WinsBabyMain", "RedPackageMain", "Video", "CompanyList",
-            "ChannelBuilding", "SettlementPayMode", "IntegralBuy", "More"};
+            "ChannelBuilding", "SettlementPayMode", "IntegralBuy", "More", "Phone"};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -83,6 +83,7 @@ public class EntryItemFragment extends BaseFragment {
             case "SmallChangeTradeZeKouQuan": n.navigateToSmallChangeTradeZeKouQuanActivity(context); break;
             case "Video": n.navigateToVideo(context); break;
             case "More": n.navigateToMore(context); break;
+            case "Phone": n.navigateToPhone(context); break;
             case "ProductManager": n.navigateToProductManagerActivity(context); break;
             case "WinsBabyMain": n.navigateToWinsBabyMainActivity(context); break;
             case "RedPackageMain": n.navigateToRedPackageMainActivity(context); break;

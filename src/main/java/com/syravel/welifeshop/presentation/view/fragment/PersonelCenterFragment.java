@@ -121,7 +121,7 @@ public class PersonelCenterFragment extends BaseFragment implements IUserManager
     private SureOrQuitDialogFragment mDialogFragment;
     // fragment
     private LoginFragment mLoginFragment;
-    private NoLoginFragment mNoLoginFragment;
+    private NoLoginFragment mNoLoginFragment = new NoLoginFragment();
     /**
      * Created when the field is initialised, before any view exists. setView attaches this
      * fragment later in initUserManagerActivityPesenter.

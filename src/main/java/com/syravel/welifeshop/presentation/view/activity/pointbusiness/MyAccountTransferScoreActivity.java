@@ -122,6 +122,7 @@ public class MyAccountTransferScoreActivity extends BaseTitleActivity implements
             if (mTeansferFeeTool != null) {
                 mTeansferFeeTool.bandData(s.toString());
             }
+            checkSmsGroupIsShow(s.toString());
         }
 
         /**

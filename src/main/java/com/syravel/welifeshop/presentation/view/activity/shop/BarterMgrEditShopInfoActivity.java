@@ -579,7 +579,7 @@ public class BarterMgrEditShopInfoActivity extends BaseActivity {
         }
 
         BarterProductMgrLogic.SubmitCommitStoreInfoLogic submitCommitStoreInfoLogic = CommonComponent.getSubmitCommitStoreInfoLogic();
-        submitCommitStoreInfoLogic.setParamsByAdd(shopName, peoplePhone, peopleName, peopleCardID,
+        submitCommitStoreInfoLogic.setParamsBySet(shopName, peoplePhone, peopleName, peopleCardID,
                 businessNumber, provinceID, cityID, areaID, decAddress,
                 jinDu, weiDu, smsInput);
         submitCommitStoreInfoLogic.execute(new SubmitCommitStoreInfoResult(this));

@@ -38,11 +38,10 @@ public class BondProductActivity extends BaseTitleActivity {
 		addFragment(R.id.product_activity_bond_product_list, new GirdViewFagment());
 	}
 
-	//债务冲销列表接实现
-	private ProductBondEntity mMoreProductBondEntity, mAllProductBondEntity;
-	private GetBondProductListLogic mBondProductListLogic;
-
-	private class GirdViewFagment extends BasePullGirdViewFragment {
+	public static class GirdViewFagment extends BasePullGirdViewFragment {
+		//债务冲销列表接实现
+		private ProductBondEntity mMoreProductBondEntity, mAllProductBondEntity;
+		private GetBondProductListLogic mBondProductListLogic;
 		@Override
 		public void setGirdViewAttribute() {
 			// Two columns, with 5dip spacing both across and down.
@@ -57,7 +56,7 @@ public class BondProductActivity extends BaseTitleActivity {
 			// from pageTool.
 			mBondProductListLogic = ShopComponent.getBondProductListLogic();
 			mBondProductListLogic.setParams(pageTool.getPage() + "", pageTool.getLimit() + "");
-			mBondProductListLogic.execute(new BondProductListResult(BondProductActivity.this));
+			mBondProductListLogic.execute(new BondProductListResult(getActivity()));
 		}
 
 		@Override
@@ -135,7 +134,7 @@ public class BondProductActivity extends BaseTitleActivity {
 
 			@Override
 			public View initView() {
-				mView = LayoutInflater.from(BondProductActivity.this).inflate(R.layout.product_activity_bond_product_list_item, null);
+				mView = LayoutInflater.from(getActivity()).inflate(R.layout.product_activity_bond_product_list_item, null);
 				mProductImage = (ImageView) mView.findViewById(R.id.shop_layout_most_news_product_list_item_iamge);
 				mProductName = (TextView) mView.findViewById(R.id.shop_layout_most_news_product_list_item_name);
 				mProductScore = (TextView) mView.findViewById(R.id.shop_layout_most_news_product_list_item_scroe);
@@ -177,7 +176,7 @@ public class BondProductActivity extends BaseTitleActivity {
 				mView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						new Navigator().navigateToProductInfo(BondProductActivity.this, mItem.id);
+						new Navigator().navigateToProductInfo(getActivity(), mItem.id);
 					}
 				});
 			}

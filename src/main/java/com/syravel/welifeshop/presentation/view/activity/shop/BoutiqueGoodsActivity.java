@@ -41,7 +41,7 @@ public class BoutiqueGoodsActivity extends BaseTitleActivity {
 	/**
 	 * A paged two-column grid. Each server page is appended to the data already shown.
 	 */
-	private class BoutiqueGoodsFregment extends BasePullGirdViewFragment {
+	public static class BoutiqueGoodsFregment extends BasePullGirdViewFragment {
 		@Override
 		public void setGirdViewAttribute() {
 			setGirdViewNumColumns(2);
@@ -54,7 +54,7 @@ public class BoutiqueGoodsActivity extends BaseTitleActivity {
 			GetBoutiqueGoodsLogic getBoutiqueGoodsLogic = CommonComponent.GetBoutiqueGoodsLogic();
 			// Page and limit come from the base fragment's pageTool and are sent as strings.
 			getBoutiqueGoodsLogic.setParams(pageTool.getPage() + "", pageTool.getLimit() + "");
-			getBoutiqueGoodsLogic.execute(new GetBoutiqueGoodsLogicResult(BoutiqueGoodsActivity.this));
+			getBoutiqueGoodsLogic.execute(new GetBoutiqueGoodsLogicResult(getActivity()));
 		}
 
 		@Override
@@ -138,7 +138,7 @@ public class BoutiqueGoodsActivity extends BaseTitleActivity {
 			@Override
 			public View initView() {
 				// Reuses the new-products row layout, so the same view ids are looked up here.
-				mView = LayoutInflater.from(BoutiqueGoodsActivity.this).inflate(R.layout.shop_layout_most_news_product_list_item, null);
+				mView = LayoutInflater.from(getActivity()).inflate(R.layout.shop_layout_most_news_product_list_item, null);
 				mProductImage = (ImageView) mView.findViewById(R.id.shop_layout_most_news_product_list_item_iamge);
 				mProductName = (TextView) mView.findViewById(R.id.shop_layout_most_news_product_list_item_name);
 				mProductScore = (TextView) mView.findViewById(R.id.shop_layout_most_news_product_list_item_scroe);
@@ -177,7 +177,7 @@ public class BoutiqueGoodsActivity extends BaseTitleActivity {
 				mView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						new Navigator().navigateToProductInfo(BoutiqueGoodsActivity.this, mItem.id);
+						new Navigator().navigateToProductInfo(getActivity(), mItem.id);
 					}
 				});
 			}

@@ -307,7 +307,7 @@ public class ProductBuyActivity extends BaseTitleActivity implements IAddressGet
 
         // Needs a non-empty mBuyProductInfo. A type tag of "5" hides the income line; the line
         // below still sets its text.
-        if(mBuyProductInfo.get(0).mTypeTag.equals("5")){
+        if("5".equals(mBuyProductInfo.get(0).mTypeTag)){
 
 
             mGoldBasin.setVisibility(View.GONE);

@@ -440,6 +440,8 @@ public class ProductBuyModeActivity extends BaseTitleActivity
         mLingQiang.setOnClickListener(this);
 
         mGuanLongJin.setOnClickListener(this);
+        mYunBaoMa.setOnClickListener(this);
+        phonecost.setOnClickListener(this);
     }
 
     @Override

@@ -498,8 +498,11 @@ public class MemberInfoActivity extends BaseTitleActivity {
     private class onClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            // There is no case for the avatar view, so tapping it does nothing here.
             switch (v.getId()) {
+                case R.id.user_avatar: {
+                    showMyDialog();
+                    break;
+                }
                 case R.id.user_save: {
                     updateUserInfo();
                     break;

@@ -31,12 +31,6 @@ public class SmallChangeChangeLogActivity extends BaseTitleActivity {
         return intent;
     }
 
-    /**
-     * mAllAdapterData is what the list shows, and mMoreAdapterData is the last page received.
-     */
-    private SmallChangeLogEntity mAllAdapterData;
-    private SmallChangeLogEntity mMoreAdapterData;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,7 +45,12 @@ public class SmallChangeChangeLogActivity extends BaseTitleActivity {
     /*************************************************
      * 零钱操作记录列表
      *************************************************/
-    private class SmallChangeChangeLogFragmnet extends BasePullGirdViewFragment{
+    public static class SmallChangeChangeLogFragmnet extends BasePullGirdViewFragment{
+        /**
+         * mAllAdapterData is what the list shows, and mMoreAdapterData is the last page received.
+         */
+        private SmallChangeLogEntity mAllAdapterData;
+        private SmallChangeLogEntity mMoreAdapterData;
 
         @Override
         public void setGirdViewAttribute() {
@@ -66,8 +65,8 @@ public class SmallChangeChangeLogActivity extends BaseTitleActivity {
             // The page number and page size are sent as strings.
             getSmallChangeLogLogic.setParams(""+pageTool.getPage(),
                     ""+pageTool.getLimit(),
-                    getIntent().getStringExtra("type"));
-            getSmallChangeLogLogic.execute(new GetSmallChangeLogResult(SmallChangeChangeLogActivity.this));
+                    getActivity().getIntent().getStringExtra("type"));
+            getSmallChangeLogLogic.execute(new GetSmallChangeLogResult(getActivity()));
         }
 
         @Override

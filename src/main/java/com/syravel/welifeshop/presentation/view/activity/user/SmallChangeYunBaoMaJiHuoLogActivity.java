@@ -18,9 +18,6 @@ import com.syravel.welifeshop.presentation.view.fragment.BasePullGirdViewFragmen
 
 public class SmallChangeYunBaoMaJiHuoLogActivity extends BaseTitleActivity {
 
-    private SmallChangeLogEntity mAllAdapterData;
-    private SmallChangeLogEntity mMoreAdapterData;
-
     public static Intent getCallingIntent(Context context, String type, String title) {
         Intent intent = new Intent(context, SmallChangeYunBaoMaJiHuoLogActivity.class);
         intent.putExtra("type", type);
@@ -36,7 +33,9 @@ public class SmallChangeYunBaoMaJiHuoLogActivity extends BaseTitleActivity {
         addFragment(R.id.user_activity_small_change_log_context, new SmallChangeChangeLogFragmnet());
     }
 
-    private class SmallChangeChangeLogFragmnet extends BasePullGirdViewFragment {
+    public static class SmallChangeChangeLogFragmnet extends BasePullGirdViewFragment {
+        private SmallChangeLogEntity mAllAdapterData;
+        private SmallChangeLogEntity mMoreAdapterData;
 
         @Override
         public void setGirdViewAttribute() {
@@ -48,8 +47,8 @@ public class SmallChangeYunBaoMaJiHuoLogActivity extends BaseTitleActivity {
         @Override
         public void bandData() {
             SmallChangeMgr.GetSmallChangeLogLogic getSmallChangeLogLogic = CommonComponent.GetSmallChangeLogLogic();
-            getSmallChangeLogLogic.setParams(pageTool.getPage() + "", pageTool.getLimit() + "", getIntent().getStringExtra("type"));
-            getSmallChangeLogLogic.execute(new GetSmallChangeLogResult(SmallChangeYunBaoMaJiHuoLogActivity.this));
+            getSmallChangeLogLogic.setParams(pageTool.getPage() + "", pageTool.getLimit() + "", getActivity().getIntent().getStringExtra("type"));
+            getSmallChangeLogLogic.execute(new GetSmallChangeLogResult(getActivity()));
         }
 
         @Override

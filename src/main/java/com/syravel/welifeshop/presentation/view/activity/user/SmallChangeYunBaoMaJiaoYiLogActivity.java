@@ -18,9 +18,6 @@ import com.syravel.welifeshop.presentation.view.fragment.BasePullGirdViewFragmen
 
 public class SmallChangeYunBaoMaJiaoYiLogActivity extends BaseTitleActivity {
 
-    private YunBaoMaOperationLogEntity mAllAdapterData;
-    private YunBaoMaOperationLogEntity mMoreAdapterData;
-
     public static Intent getCallingIntent(Context context, String type, String title) {
         Intent intent = new Intent(context, SmallChangeYunBaoMaJiaoYiLogActivity.class);
         intent.putExtra("type", type);
@@ -36,7 +33,9 @@ public class SmallChangeYunBaoMaJiaoYiLogActivity extends BaseTitleActivity {
         addFragment(R.id.user_activity_small_change_log_context, new SmallChangeChangeLogFragmnet());
     }
 
-    private class SmallChangeChangeLogFragmnet extends BasePullGirdViewFragment {
+    public static class SmallChangeChangeLogFragmnet extends BasePullGirdViewFragment {
+        private YunBaoMaOperationLogEntity mAllAdapterData;
+        private YunBaoMaOperationLogEntity mMoreAdapterData;
 
         @Override
         public void setGirdViewAttribute() {
@@ -48,8 +47,8 @@ public class SmallChangeYunBaoMaJiaoYiLogActivity extends BaseTitleActivity {
         @Override
         public void bandData() {
             YunBaoMaOperationLogLogic yunBaoMaOperationLogLogic = CommonComponent.YunBaoMaOperationLogLogic();
-            yunBaoMaOperationLogLogic.setParams(pageTool.getPage() + "", pageTool.getLimit() + "", getIntent().getStringExtra("type"));
-            yunBaoMaOperationLogLogic.execute(new YunBaoMaOperationLogResult(SmallChangeYunBaoMaJiaoYiLogActivity.this));
+            yunBaoMaOperationLogLogic.setParams(pageTool.getPage() + "", pageTool.getLimit() + "", getActivity().getIntent().getStringExtra("type"));
+            yunBaoMaOperationLogLogic.execute(new YunBaoMaOperationLogResult(getActivity()));
         }
 
         @Override

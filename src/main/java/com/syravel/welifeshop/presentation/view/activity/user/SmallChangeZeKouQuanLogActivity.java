@@ -18,9 +18,6 @@ import com.syravel.welifeshop.presentation.view.fragment.BasePullGirdViewFragmen
 
 public class SmallChangeZeKouQuanLogActivity extends BaseTitleActivity {
 
-    private SmallChangeTradeZeKouQuanRecordEntity mAllAdapterData;
-    private SmallChangeTradeZeKouQuanRecordEntity mMoreAdapterData;
-
     public static Intent getCallingIntent(Context context, String type, String title) {
         Intent intent = new Intent(context, SmallChangeZeKouQuanLogActivity.class);
         intent.putExtra("type", type);
@@ -36,7 +33,9 @@ public class SmallChangeZeKouQuanLogActivity extends BaseTitleActivity {
         addFragment(R.id.user_activity_small_change_log_context, new SmallChangeChangeLogFragmnet());
     }
 
-    private class SmallChangeChangeLogFragmnet extends BasePullGirdViewFragment {
+    public static class SmallChangeChangeLogFragmnet extends BasePullGirdViewFragment {
+        private SmallChangeTradeZeKouQuanRecordEntity mAllAdapterData;
+        private SmallChangeTradeZeKouQuanRecordEntity mMoreAdapterData;
 
         @Override
         public void setGirdViewAttribute() {
@@ -49,7 +48,7 @@ public class SmallChangeZeKouQuanLogActivity extends BaseTitleActivity {
         public void bandData() {
             SmallChangeTradeZeKouQuanRecordLogic getSmallChangeLogLogic = CommonComponent.SmallChangeTradeZeKouQuanRecordLogic();
             getSmallChangeLogLogic.setParams(pageTool.getPage() + "", pageTool.getLimit() + "");
-            getSmallChangeLogLogic.execute(new GetSmallChangeLogResult(SmallChangeZeKouQuanLogActivity.this));
+            getSmallChangeLogLogic.execute(new GetSmallChangeLogResult(getActivity()));
         }
 
         @Override

@@ -1,0 +1,124 @@
+package com.syravel.welifeshop.jobs;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.jalsalor.shop.R;
+import com.syravel.welifeshop.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import static com.syravel.welifeshop.jobs.WalletJobsTest.fromMe;
+import static com.syravel.welifeshop.jobs.WalletJobsTest.payPassword;
+import static com.syravel.welifeshop.jobs.WalletJobsTest.toast;
+import static com.syravel.welifeshop.jobs.WalletJobsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 56 (transferring discount coupons) and the guaranteed-trade, bond and commission jobs. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTradeJobsTest {
+    @Test
+    public void transferLooksUpTheNameShowsTheFeeAndSends() {
+        Host.api().put("transfer.params", "{\"commission\":\"0.01\",\"transferMaxScore\":\"10000\",\"transferMinScore\":\"1\"}");
+        Host.api().put("account.user", "{\"realName\":\"赵六\"}");
+        Host.api().put("transfer.score", "{}");
+        final Activity transfer = fromMe(R.id.person_center_mainactivity_menu10);
+        Host.await(() -> Host.text(transfer).contains("转账最大10000额度，超过的请使用以物易物担保交易"));
+
+        EditText phone = (EditText) transfer.findViewById(R.id.usermanager_activity_transfer_phone);
+        phone.setText("13900000000");
+        phone.getOnFocusChangeListener().onFocusChange(phone, false);
+        Host.await(() -> Host.api().requests().stream().anyMatch(r -> r.method.equals("account.user")));
+        assertEquals("13900000000", Host.last("account.user").params.get("t"));
+        type(transfer, R.id.usermanager_activity_transfer_name, "赵六");
+        type(transfer, R.id.usermanager_activity_transfer_score, "12000");
+        assertTrue(Host.text(transfer), Host.text(transfer).contains("100 可用折扣券"));
+        assertEquals(View.VISIBLE, transfer.findViewById(R.id.usermanager_activity_transfer_sms_code_moldue).getVisibility());
+        type(transfer, R.id.usermanager_activity_transfer_score, "500");
+        assertTrue(Host.text(transfer).contains("5 可用折扣券"));
+        assertEquals(View.GONE, transfer.findViewById(R.id.usermanager_activity_transfer_sms_code_moldue).getVisibility());
+        type(transfer, R.id.usermanager_activity_transfer_message, "生日快乐");
+
+        Host.tap(transfer.findViewById(R.id.usermanager_activity_transfer_button));
+        payPassword("112233");
+        Host.await(() -> toast("转账成功！"));
+        Map<String, String> sent = Host.last("transfer.score").params;
+        assertEquals("500", sent.get("ts"));
+        assertEquals("13900000000", sent.get("tn"));
+        assertEquals("赵六", sent.get("tu"));
+        assertEquals("生日快乐", sent.get("message"));
+        assertTrue(transfer.isFinishing());
+    }
+
+    @Test
+    public void commissionTabsListIncomeAndExpense() {
+        Host.api().put("money.TransactionLog", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[{\"type_str\":\"推荐佣金\","
+                + "\"remark\":\"会员M2001\",\"create_time\":\"2026-12-05\",\"before_amount\":\"10.00\",\"amount\":\"5.00\",\"after_amount\":\"15.00\",\"type\":\"1\"}]}");
+        final Activity commission = fromMe(R.id.person_center_mainactivity_menu27);
+        Host.await(() -> Host.text(commission).contains("剩余:15.00"));
+        String shown = Host.text(commission);
+        assertTrue(shown, shown.contains("推荐佣金:会员M2001") && shown.contains("+5.0") && shown.contains("全部"));
+        assertTrue(Host.api().requests().stream().anyMatch(r -> r.method.equals("money.TransactionLog")
+                && "0".equals(r.params.get("type")) && "1".equals(r.params.get("page")) && "10".equals(r.params.get("limit"))));
+
+        Host.api().put("money.TransactionLog", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[{\"type_str\":\"代提现\","
+                + "\"remark\":\"线下\",\"create_time\":\"2026-12-06\",\"before_amount\":\"15.00\",\"amount\":\"3\",\"after_amount\":\"12.00\",\"type\":\"121\"}]}");
+        Host.tap(Host.find(commission.getWindow().getDecorView(), "支出明细"));
+        Host.await(() -> Host.text(commission).contains("剩余:12.00"));
+        assertTrue(Host.text(commission).contains("-3.0")); // every type but 1 is an expense
+        assertEquals("2", Host.last("money.TransactionLog").params.get("type"));
+    }
+
+    @Test
+    public void linkingWeChatAsksForSignInAndStaysUnboundWhenCancelled() {
+        Host.api().put("money.TransactionLog", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[]}");
+        final Activity commission = fromMe(R.id.person_center_mainactivity_menu27);
+        Host.tap(commission.findViewById(R.id.wx));
+        android.content.Intent answer = org.robolectric.Shadows.shadowOf(commission).getNextStartedActivity();
+        assertEquals("com.jalsalor.shop.wxapi.WXEntryActivity", answer.getComponent().getClassName());
+        assertEquals(1, answer.getIntExtra("_wxapi_command_type", 0)); // SendAuth
+        assertEquals(-2, answer.getIntExtra("_wxapi_baseresp_errcode", 0)); // cancelled
+        org.robolectric.Robolectric.buildActivity(com.syravel.welifeshop.external.wxapi.WXEntryActivity.class, answer).setup();
+        Host.await(() -> true);
+        assertTrue(Host.api().requests().stream().noneMatch(r -> r.method.equals("user.SetWeixin")));
+        assertEquals("", ((android.widget.TextView) commission.findViewById(R.id.wxName)).getText().toString());
+    }
+
+    @Test
+    public void recommendedPeopleShowTheirRewards() {
+        Host.api().put("user.getUsersAsRecommender", "{\"meta\":{\"recommend_count\":2,\"recommend_count_msg\":\"\"},"
+                + "\"list\":[{\"registerNumber\":\"M3001\",\"moneyTime\":\"2026-12-06\",\"moneyTypeMsg\":\"注册奖励\",\"moneyNum\":\"8.00\"}]}");
+        final Activity recommended = fromMe(R.id.person_center_mainactivity_menu26);
+        Host.await(() -> Host.text(recommended).contains("共推荐2人"));
+        String shown = Host.text(recommended);
+        assertTrue(shown, shown.contains("用户ID:M3001") && shown.contains("注册奖励:") && shown.contains("￥8.00"));
+    }
+
+    @Test
+    public void bondTradeShowsTheBondsAndTransfersThem() {
+        Host.api().put("debtor.getDebtsInfo", "{\"debts\":\"3000\",\"coupon\":\"120\",\"done_coupon\":\"45\"}");
+        Host.api().put("debtor.tradeDebts", "{}");
+        final Activity bond = fromMe(R.id.person_center_mainactivity_menu15);
+        Host.await(() -> Host.text(bond).contains("3000"));
+        assertTrue(Host.text(bond).contains("120") && Host.text(bond).contains("45"));
+
+        type(bond, R.id.pointbusiness_activity_bond_trade_phone, "13700000000");
+        type(bond, R.id.pointbusiness_activity_bond_trade_name, "孙七");
+        type(bond, R.id.pointbusiness_activity_bond_trade_bond, "1000");
+        type(bond, R.id.pointbusiness_activity_bond_trade_message, "转让");
+        type(bond, R.id.pointbusiness_activity_bond_trade_password, "123456");
+        Host.tap(bond.findViewById(R.id.pointbusiness_activity_bond_trade_sure));
+        Host.await(() -> toast("转让债券成功"));
+        Map<String, String> sent = Host.last("debtor.tradeDebts").params;
+        assertEquals("孙七", sent.get("toNickname"));
+        assertEquals("13700000000", sent.get("toUserPhone"));
+        assertEquals("1000", sent.get("transfer_debts"));
+        assertTrue(bond.isFinishing());
+    }
+}
