@@ -335,11 +335,12 @@ public class BrowseJobsTest {
 
     @Test
     public void specialZonesListTheirProducts() {
-        // BoutiqueGoods and BondProduct are left out: their private inner fragments are refused by support-fragment 28.
         String page = "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[" + goods("6001", "专区好物") + "]}";
         String[][] zones = {
                 {"BestNewsProduct", "goods.latestGoods", "[" + goods("6001", "专区好物") + "]"},
                 {"BarterLingQian", "goods.moneyGoods", page},
+                {"BoutiqueGoods", "goods.boutiqueGoods", page},
+                {"BondProduct", "goods.debtorGoods", page},
                 {"BarterYunBaoMa", "goods.chainGoods", page},
                 {"BicycleAboutProductList", "goods.bikeGoods", page},
                 {"ScoreProductList", "goods.getWithCategory", "1"},

@@ -186,7 +186,7 @@ public class CartJobsTest {
         Host.await(() -> Host.text(buy).contains("广东省 广州市 天河区 中山路1号") && Host.text(buy).contains("客户支付 : 168.00元"));
         Host.tap(buy.findViewById(R.id.product_activity_product_pay_buy));
         final Activity mode = Host.next(buy);
-        Host.await(() -> mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_moudle_guan_long_jin_group).isShown());
+        Host.await(() -> !mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_radio_wangWuWuLiang).isShown());
 
         int[] rows = {R.id.menu_integral_buy_integral_buy_mode_radio_guan_long_jin, R.id.menu_integral_buy_integral_buy_mode_radio_group1,
                 R.id.menu_integral_buy_integral_buy_mode_radio_ling_qian_check, R.id.menu_integral_buy_integral_buy_mode_radio_yun_bao_ma,
@@ -224,7 +224,7 @@ public class CartJobsTest {
         Host.await(() -> Host.text(buy).contains("广东省 广州市 天河区 中山路1号") && Host.text(buy).contains("客户支付 : " + total));
         Host.tap(buy.findViewById(R.id.product_activity_product_pay_buy));
         final Activity mode = Host.next(buy);
-        Host.await(() -> mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_moudle_weixin).isShown());
+        Host.await(() -> !mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_radio_wangWuWuLiang).isShown());
         return mode;
     }
 
