@@ -52,42 +52,12 @@ public class CartJobsTest {
                 + "\"image\":\"https://static.shop.example/goods/1001.jpg\",\"score\":\"168\",\"stock_count\":\"100\",\"unit_str\":\"168.00\",\"show_yin\":\"1\"}]}");
         Host.api().put("goods.detail", detail);
         final MainPageActivity main = Host.start();
-        login();
+        Host.login();
         Host.await(() -> Host.text(main).contains("精选茶叶礼盒"));
-        tapItem(Host.find(main.getWindow().getDecorView(), "精选茶叶礼盒"));
+        Host.tapItem(Host.find(main.getWindow().getDecorView(), "精选茶叶礼盒"));
         final Activity product = Host.next(main);
         Host.await(() -> Host.text(product).contains("库存100件"));
         return product;
-    }
-
-    /** Host.login() runs the login logic; the session flag is then set as UserLoginPresenter does on success. */
-    private static void login() {
-        Host.login();
-        UserSession.getInstance().setLogin(true);
-    }
-
-    /** Taps a row of a list or grid (its item click), else the view itself. */
-    private static void tapItem(View view) {
-        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
-            if (row.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) row.getParent();
-                int position = list.getPositionForView(row);
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        Host.tap(view);
-    }
-
-    /** Whether a shown dialog holds the text (for waiting). */
-    private static boolean shows(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && Host.text(dialog.getWindow().getDecorView()).contains(text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -100,7 +70,7 @@ public class CartJobsTest {
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Host.tap(Host.find(popup, "500g"));
         Host.tap(popup.findViewById(R.id.product_layout_product_info_attribute_buy));
-        Host.await(() -> shows("加入购物车"));
+        Host.await(() -> Host.shows("加入购物车"));
 
         Host.dialog("加入购物车成功");
         assertEquals("3", Host.last("cart.add").params.get("qty"));
@@ -114,7 +84,7 @@ public class CartJobsTest {
         Host.api().put("cart.list", "[{\"storeName\":\"茶庄\",\"goods\":[" + cartGoods("c1", "1001", "精选茶叶礼盒", "2", "168", "规格:500g;")
                 + "]},{\"storeName\":\"米铺\",\"goods\":[" + cartGoods("c2", "1002", "有机大米5kg", "1", "59.5", "", "米铺") + "]}]");
         final MainPageActivity main = Host.start();
-        login();
+        Host.login();
         Host.tap(Host.find(main.getWindow().getDecorView(), "购物车"));
         Host.await(() -> Host.text(main).contains("有机大米5kg"));
         return main;
@@ -207,7 +177,7 @@ public class CartJobsTest {
             Host.await(() -> Host.api().requests().stream().anyMatch(r -> r.method.equals("orders.create")));
             assertEquals(payTypes[i], Host.last("orders.create").params.get("pay_type"));
         }
-        Host.await(() -> shows("支付成功!"));
+        Host.await(() -> Host.shows("支付成功!"));
         assertEquals("1001", Host.last("orders.create").params.get("goods_id"));
         assertEquals("168.00", Host.last("orders.create").params.get("good_list_pay"));
     }
@@ -259,7 +229,7 @@ public class CartJobsTest {
     /** Waits for a list row with the text, then taps it. */
     private static void pick(final Activity screen, final String text) {
         Host.await(() -> Host.text(screen).contains(text));
-        tapItem(Host.find(screen.getWindow().getDecorView(), text));
+        Host.tapItem(Host.find(screen.getWindow().getDecorView(), text));
     }
 
     @Test
@@ -312,9 +282,9 @@ public class CartJobsTest {
         Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
         Host.api().put("app.menu", "[{\"id\":\"9\",\"title\":\"" + title + "\",\"link\":\"" + link + "\",\"ico\":\"https://static.shop.example/menu/9.png\"}]");
         final MainPageActivity main = Host.start();
-        login();
+        Host.login();
         Host.await(() -> Host.text(main).contains(title));
-        tapItem(Host.find(main.getWindow().getDecorView(), title));
+        Host.tapItem(Host.find(main.getWindow().getDecorView(), title));
         return Host.next(main);
     }
 
@@ -333,7 +303,7 @@ public class CartJobsTest {
         ((TextView) mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_people_bank_number)).setText("6222000011112222");
         ((TextView) mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_people_bank_money)).setText("50");
         Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_buy));
-        Host.await(() -> shows("银行卡购买积分信息已提交，我们会尽快核实并处理"));
+        Host.await(() -> Host.shows("银行卡购买积分信息已提交，我们会尽快核实并处理"));
 
         assertEquals("1", Host.last("score.buy").params.get("pay_type"));
         assertEquals("500", Host.last("score.buy").params.get("score"));
@@ -361,7 +331,7 @@ public class CartJobsTest {
         Dialog password = Host.dialog("确定");
         ((TextView) password.findViewById(R.id.common_layout_pay_password_edit)).setText("123456");
         Host.tap(password.findViewById(R.id.common_layout_pay_password_ok));
-        Host.await(() -> shows("支付成功!"));
+        Host.await(() -> Host.shows("支付成功!"));
         ShopApiServer.Request sent = Host.last("orders.createDebtorOrder");
         assertEquals("1001|2|336|123456|6", sent.params.get("goods_id") + "|" + sent.params.get("goods_list_qty") + "|" + sent.params.get("good_list_pay")
                 + "|" + sent.params.get("password") + "|" + sent.params.get("pay_type"));

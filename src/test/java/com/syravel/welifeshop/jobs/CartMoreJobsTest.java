@@ -55,32 +55,8 @@ public class CartMoreJobsTest {
         final MainPageActivity main = Host.start();
         Host.login();
         Host.await(() -> Host.text(main).contains(title));
-        tapItem(Host.find(main.getWindow().getDecorView(), title));
+        Host.tapItem(Host.find(main.getWindow().getDecorView(), title));
         return Host.next(main);
-    }
-
-    /** Taps a row of a list or grid (its item click), else the view itself. */
-    private static void tapItem(View view) {
-        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
-            if (row.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) row.getParent();
-                int position = list.getPositionForView(row);
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        Host.tap(view);
-    }
-
-    /** Whether a shown dialog holds the text (for waiting). */
-    private static boolean shows(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && Host.text(dialog.getWindow().getDecorView()).contains(text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Types the pay password into the shown password dialog and confirms. */
@@ -124,7 +100,7 @@ public class CartMoreJobsTest {
 
         Host.tap(mode.findViewById(R.id.menu_product_buy_mode_by_allotment_buy));
         payPassword("654321");
-        Host.await(() -> shows("支付成功!"));
+        Host.await(() -> Host.shows("支付成功!"));
         Host.tap(Host.dialog("支付成功!").findViewById(R.id.common_dialog_sure_or_quit_ok));
         Activity orders = Host.next(mode);
 
@@ -226,7 +202,7 @@ public class CartMoreJobsTest {
         assertEquals("8|c1|455", Host.last("payOrders.create").params.get("pay_type") + "|" + Host.last("payOrders.create").params.get("cart_info")
                 + "|" + Host.last("payOrders.create").params.get("good_list_pay"));
         comeBack(mode);
-        Host.await(() -> shows("订单未支付"));
+        Host.await(() -> Host.shows("订单未支付"));
         assertEquals("O78", Host.last("pay/query/app").params.get("id"));
     }
 
@@ -240,7 +216,7 @@ public class CartMoreJobsTest {
         assertTrue(page.getDataString(), page.getDataString().contains("/pay/kuaiqian/app") && page.getDataString().endsWith("?id=O79"));
         assertEquals("10", Host.last("payOrders.create").params.get("pay_type"));
         comeBack(mode);
-        Host.await(() -> shows("支付成功!"));
+        Host.await(() -> Host.shows("支付成功!"));
         assertEquals("O79", Host.last("pay/query/app").params.get("id"));
     }
 
@@ -286,7 +262,7 @@ public class CartMoreJobsTest {
         mode.sendBroadcast(new Intent("com.jalsalor.shop.action.WCB_PAY_RESULT").putExtra("result", "1|101|O81|455|00|T555"));
         Host.await(() -> Host.api().requests().stream().anyMatch(r -> r.method.equals("wcbNotify.index")));
         comeBack(mode);
-        Host.await(() -> shows("支付成功!"));
+        Host.await(() -> Host.shows("支付成功!"));
         ShopApiServer.Request bind = Host.last("wcbNotify.index");
         assertEquals("O81|T555|11", bind.params.get("ordersid") + "|" + bind.params.get("wcbordersid") + "|" + bind.params.get("ordertype"));
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(mode);
@@ -304,7 +280,7 @@ public class CartMoreJobsTest {
 
         Host.tap(mode.findViewById(R.id.menu_product_buy_mode_by_allotment_buy));
         payPassword("654321");
-        Host.await(() -> shows("支付成功!"));
+        Host.await(() -> Host.shows("支付成功!"));
         Host.tap(Host.dialog("支付成功!").findViewById(R.id.common_dialog_sure_or_quit_ok));
         assertEquals("5", Host.next(mode).getIntent().getStringExtra("type"));
         assertEquals("402|2|16", Host.last("lcb.createlcbOrder").params.get("goods_id") + "|" + Host.last("lcb.createlcbOrder").params.get("goods_amount")
@@ -325,7 +301,7 @@ public class CartMoreJobsTest {
             mode.sendBroadcast(new Intent("com.jalsalor.shop.action.WCB_PAY_RESULT").putExtra("result", answer));
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             comeBack(mode);
-            Host.await(() -> shows("支付失败!"));
+            Host.await(() -> Host.shows("支付失败!"));
             Host.tap(Host.dialog("支付失败!").findViewById(R.id.common_dialog_sure_or_quit_ok));
         }
         assertTrue(Host.api().requests().stream().noneMatch(r -> r.method.equals("wcbNotify.index")));
