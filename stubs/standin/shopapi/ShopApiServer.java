@@ -29,7 +29,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * dataDir/method.json. JSON whose first key is "code" is sent as it is (a whole envelope, e.g. an
  * error code); other JSON is sent as {"code":"01","msg":"","resp":json}. A file dataDir/method
  * (e.g. an image) is sent as raw bytes. A method with no data gets code "00" and a message saying so.
- * Each request is kept in requests(): original host, path, method and URL-decoded query/form params.
+ * Each request is kept in requests(): original host, path, method and URL-decoded query/form params
+ * (of a multipart upload: its text fields, and each file field's file name).
  */
 public class ShopApiServer {
     public static final File DEFAULT_DATA = new File("stubs/shop-api-data");
@@ -90,7 +91,12 @@ public class ShopApiServer {
         Map<String, String> params = new LinkedHashMap<>();
         decode(ex.getRequestURI().getRawQuery(), params);
         Scanner body = new Scanner(ex.getRequestBody(), "UTF-8").useDelimiter("\\A");
-        decode(body.hasNext() ? body.next() : null, params);
+        String form = ex.getRequestHeaders().getFirst("Content-Type");
+        if (form != null && form.startsWith("multipart/form-data") && body.hasNext()) {
+            parts(body.next(), form.substring(form.indexOf("boundary=") + 9), params);
+        } else {
+            decode(body.hasNext() ? body.next() : null, params);
+        }
         String host = ex.getRequestHeaders().getFirst(ShopApiRouting.HOST_HEADER);
         requests.add(new Request(host != null ? host : ex.getRequestHeaders().getFirst("Host"), path, method, params));
 
@@ -127,6 +133,17 @@ public class ShopApiServer {
             int eq = pair.indexOf('=');
             if (!pair.isEmpty()) {
                 into.put(urlDecode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : urlDecode(pair.substring(eq + 1)));
+            }
+        }
+    }
+
+    /** A multipart form (an upload): each text field's value, and each file field's file name. */
+    private static void parts(String form, String boundary, Map<String, String> into) {
+        for (String part : form.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            int start = part.indexOf("\r\n\r\n");
+            if (name.find() && start >= 0) {
+                into.put(name.group(1), name.group(3) != null ? name.group(3) : part.substring(start + 4).replaceFirst("\r\n$", ""));
             }
         }
     }

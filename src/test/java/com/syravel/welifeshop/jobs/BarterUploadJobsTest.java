@@ -50,6 +50,8 @@ public class BarterUploadJobsTest {
         pick(photos, picture(photos, "card.png"));
         Host.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("upload.example", Host.last("utils.barterPicture").host);
+        assertEquals("1", Host.last("utils.barterPicture").params.get("up_type"));
+        assertEquals("card.png", Host.last("utils.barterPicture").params.get("file_content"));
         Host.tap(photos.findViewById(R.id.shop_activity_barter_mgr_fill_shop_info_upload_ok));
         assertEquals("还没有上传营业执照照片，无法完成", ShadowToast.getTextOfLatestToast());
 
