@@ -15,8 +15,13 @@ public class LeaseBicycleOrderListLeftFragment extends BaseLeaseBicycleOrderList
     @Override
     public void bandData() {
         LeaseBicycleLogicMgr.BicycleBikeOrdersListLogic logic = CommonComponent.BicycleBikeOrdersListLogic();
-        logic.setParams(pageTool.getPage() + "", pageTool.getLimit() + "", "1");
+        logic.setParams(pageTool.getPage() + "", pageTool.getLimit() + "", status());
         logic.execute(new BikeOrdersListResult(getActivity()));
+    }
+
+    /** The order status this tab lists. */
+    protected String status() {
+        return "1";
     }
 
     private class BikeOrdersListResult extends ShowLoadingSubscriber<BicycleBikeOrdersListEntity> {

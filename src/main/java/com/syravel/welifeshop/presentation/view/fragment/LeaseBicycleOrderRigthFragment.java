@@ -1,38 +1,12 @@
 package com.syravel.welifeshop.presentation.view.fragment;
 
-import android.content.Context;
-
-import com.syravel.welifeshop.component.CommonComponent;
-import com.syravel.welifeshop.data.my_common.entity.BicycleBikeOrdersListEntity;
-import com.syravel.welifeshop.domain.common.logic.LeaseBicycleLogicMgr;
-import com.syravel.welifeshop.presentation.ShowLoadingSubscriber;
-
 /**
  * 公益共享订单：已完成的订单（bikeOrders.bikeOrdersList，status "2"）。
  */
-public class LeaseBicycleOrderRigthFragment extends BaseLeaseBicycleOrderListFragment {
+public class LeaseBicycleOrderRigthFragment extends LeaseBicycleOrderListLeftFragment {
 
     @Override
-    public void bandData() {
-        LeaseBicycleLogicMgr.BicycleBikeOrdersListLogic logic = CommonComponent.BicycleBikeOrdersListLogic();
-        logic.setParams(pageTool.getPage() + "", pageTool.getLimit() + "", "2");
-        logic.execute(new BikeOrdersListResult(getActivity()));
-    }
-
-    private class BikeOrdersListResult extends ShowLoadingSubscriber<BicycleBikeOrdersListEntity> {
-
-        public BikeOrdersListResult(Context context) {
-            super(context);
-        }
-
-        @Override
-        public void onError1(Throwable e) {
-            onFailed(e.getMessage());
-        }
-
-        @Override
-        public void onNext1(BicycleBikeOrdersListEntity entity) {
-            onSuccess(entity);
-        }
+    protected String status() {
+        return "2";
     }
 }
