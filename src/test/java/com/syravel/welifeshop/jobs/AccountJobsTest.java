@@ -57,12 +57,6 @@ public class AccountJobsTest {
         return main;
     }
 
-    /** Host.login() runs the login logic; the session flag is then set as UserLoginPresenter does on success. */
-    private static void login() {
-        Host.login();
-        UserSession.getInstance().setLogin(true);
-    }
-
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -275,7 +269,7 @@ public class AccountJobsTest {
     @Test
     public void registerSomeoneElseWithMyPhoneAsReferrer() {
         putRegister();
-        login();
+        Host.login();
         MainPageActivity main = me();
         Host.await(() -> Host.text(main).contains("bob"));
         Host.tap(main.findViewById(R.id.person_center_mainactivity_menu12));
@@ -389,7 +383,7 @@ public class AccountJobsTest {
     public void logOutFromTheMeTabClearsTheSession() {
         Host.api().put("user.loginout", "{}");
         Host.api().put("SbdVoip/userInfo/getToken", "{\"code\":\"-\",\"errorCode\":2000,\"json\":{\"access_token\":\"voip-1\",\"userid\":\"u1\"}}");
-        login();
+        Host.login();
         MainPageActivity main = me();
         Host.await(() -> Host.text(main).contains("bob"));
         String[] voip = new String[1];
@@ -411,7 +405,7 @@ public class AccountJobsTest {
     @Test
     public void anExpiredTokenBringsTheMeTabBackToLoggedOut() {
         Host.api().put("bind.ifPhone", "{\"code\":\"022\",\"msg\":\"\"}");
-        login();
+        Host.login();
         MainPageActivity main = me();
         Host.await(() -> Host.text(main).contains("bob"));
         Host.tap(main.findViewById(R.id.person_center_mainactivity_setting));

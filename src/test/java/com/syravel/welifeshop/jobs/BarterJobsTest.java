@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
-import com.syravel.welifeshop.domain.user.UserSession;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
 import cn.sharesdk.onekeyshare.ShareTool;
@@ -63,7 +62,7 @@ public class BarterJobsTest {
         Host.api().put("barter.opCollectionStoreInfo", "true");
         Host.api().put("barter.goodsDetail", "{\"id\":\"g1\",\"title\":\"旧相机\",\"sketch\":\"九成新\",\"goods_price_str\":\"300元\",\"type\":\"1\",\"goods_pic\":\"" + PICS + "\",\"share_url\":\"https://shop.example/b/g1\"}");
         Host.api().put("barter.notice", "\"先付款后发货\"");
-        login();
+        Host.login();
         final Activity list = open("SettlementPayMode", R.id.menu_activity_settlement_payment_mode_barter_product_list);
 
         Host.await(() -> Host.text(list).contains("旧相机"));
@@ -282,7 +281,7 @@ public class BarterJobsTest {
     /** Logged in, from the start: Me → 易物溜 (my barter shop). */
     private static Activity openMyShop() {
         Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
-        login();
+        Host.login();
         MainPageActivity main = Host.start();
         Host.tap(Host.find(main.getWindow().getDecorView(), "我的"));
         Host.tap(main.findViewById(R.id.person_center_mainactivity_menu20));
@@ -317,7 +316,7 @@ public class BarterJobsTest {
                 + "\"pay_price\":\"300\",\"goods_price\":\"300\",\"score\":\"300\",\"income_price\":\"290\"}");
         Host.api().put("user.addressList", "[{\"id\":\"a1\",\"contact_person\":\"张三\",\"contact_tel\":\"13911112222\",\"address\":\"文三路1号\",\"address_str\":\"浙江杭州西湖区文三路1号\","
                 + "\"is_default\":\"1\",\"province_name\":\"浙江\",\"city_name\":\"杭州\",\"country_name\":\"西湖\"}]");
-        login();
+        Host.login();
         final Activity list = open("SettlementPayMode", R.id.menu_activity_settlement_payment_mode_barter_product_list);
         Host.await(() -> Host.text(list).contains("旧相机"));
         row(list, "旧相机");
@@ -327,16 +326,6 @@ public class BarterJobsTest {
         final Activity product = Host.next(shop);
         Host.await(() -> Host.text(product).contains("旧相机"));
         return product;
-    }
-
-    /**
-     * Host.login() runs the login logic; the session flag is then set as UserLoginPresenter does on success,
-     * and the member's bound (masked) phone as a complete profile has it, so Me does not ask for the profile.
-     */
-    static void login() {
-        Host.login();
-        UserSession.getInstance().setLogin(true);
-        UserSession.getInstance().getUserModel().setTelphone("138****0000");
     }
 
     /** Waits until a shown dialog holds the text, and gives it. */

@@ -1,7 +1,6 @@
 package com.syravel.welifeshop.jobs;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
@@ -26,7 +25,7 @@ public class BarterPromotionJobsTest {
     public void sendRedPacketsSingleAndGroupAndReadTheRules() {
         Host.api().put("app.getText", "\"<b>每日限发10个红包</b>\"");
         Host.api().put("redpacket.send", "\"\"");
-        BarterJobsTest.login();
+        Host.login();
         final Activity send = BarterJobsTest.open("RedPackageMain", R.id.usermanager_activity_red_package_main_send);
         Host.tap(Host.find(send.getWindow().getDecorView(), "促销活动细则"));
         final Activity rules = Host.next(send);
@@ -61,7 +60,7 @@ public class BarterPromotionJobsTest {
                 + "{\"id\":\"r2\",\"username\":\"小李\",\"expire\":\"1\",\"can_qiang\":\"0\",\"create_time\":\"10:00\"},"
                 + "{\"id\":\"r3\",\"username\":\"阿王\",\"expire\":\"1\",\"can_qiang\":\"1\",\"create_time\":\"10:05\"}]}");
         Host.api().put("redpacket.get", "{\"getScore\":\"12\",\"nickname\":\"阿王\",\"countNum\":\"3\",\"countScore\":\"88\"}");
-        BarterJobsTest.login();
+        Host.login();
         final Activity list = BarterJobsTest.open("RedPackageMain", R.id.usermanager_activity_red_package_main_rob);
         Host.await(() -> Host.text(list).contains("阿王"));
         BarterJobsTest.row(list, "老张");
@@ -83,7 +82,7 @@ public class BarterPromotionJobsTest {
         Host.api().put("redpacket.sendLog", "{\"getGiftScore\":\"6\",\"sendCountNum\":\"2\",\"sendCountScore\":\"150\",\"currentPage\":\"1\",\"totalPage\":\"1\","
                 + "\"sendList\":[{\"id\":\"r9\",\"type\":\"群发红包\",\"score\":\"100\",\"count\":\"5\",\"yetGet\":\"3\",\"create_time\":\"3月2日\"}]}");
         Host.api().put("redpacket.detail", "{\"username\":\"老张\",\"count\":\"5\",\"score\":\"100\",\"yetGet\":\"2\",\"yetGetScore\":\"30\",\"get_list\":[]}");
-        BarterJobsTest.login();
+        Host.login();
         final Activity record = BarterJobsTest.open("RedPackageMain", R.id.usermanager_activity_red_package_main_record);
         Host.await(() -> Host.text(record).contains("老张"));
         assertTrue(Host.text(record).contains("2\n30\n"));

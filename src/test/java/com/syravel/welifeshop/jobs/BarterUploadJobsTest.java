@@ -101,7 +101,7 @@ public class BarterUploadJobsTest {
     /** Logged in, from the start: Me → 易物溜 (my barter shop). */
     private static Activity openMyShop() {
         Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
-        BarterJobsTest.login();
+        Host.login();
         MainPageActivity main = Host.start();
         Host.tap(Host.find(main.getWindow().getDecorView(), "我的"));
         Host.tap(main.findViewById(R.id.person_center_mainactivity_menu20));

@@ -5,12 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
-import com.syravel.welifeshop.domain.user.UserSession;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
 import org.junit.Test;

@@ -59,12 +59,6 @@ public class LocalJobsTest {
         Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
     }
 
-    /** Logs in as the login screen does: the login logic, then the session marked logged in. */
-    static void login() {
-        Host.login();
-        UserSession.getInstance().setLogin(true);
-    }
-
     /** Start → Discovery tab → the grid entry with this name; returns the screen it opened. */
     static Activity discovery(String entry) {
         MainPageActivity main = Host.start();
@@ -208,7 +202,7 @@ public class LocalJobsTest {
         Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
         Host.api().put("app.menu", "[{\"id\":\"1\",\"title\":\"佳佳\",\"link\":\"JiaJia\"},{\"id\":\"2\",\"title\":\"中吉科技\",\"link\":\"ZhongJiKeJi\"},"
                 + "{\"id\":\"3\",\"title\":\"云博\",\"link\":\"YunBo\"},{\"id\":\"4\",\"title\":\"我的健康\",\"link\":\"MyHealthy\"}]");
-        login();
+        Host.login();
         final MainPageActivity main = Host.start();
         Host.await(() -> Host.text(main).contains("我的健康"));
         String[][] cases = {{"佳佳", "https://app.qq.com/#id=detail&appid=YOUR_APP_ID"},
@@ -243,7 +237,7 @@ public class LocalJobsTest {
         Host.api().put("SbdVoip/record/moneyRecord", "{\"code\":\"voip\",\"errorCode\":2000,\"json\":["
                 + "{\"id\":1,\"fromb\":\"通话扣费\",\"createtime\":\"1500000000000\",\"typeb\":0,\"changeb\":30,\"beforeb\":100},"
                 + "{\"id\":2,\"fromb\":\"充值卡充值\",\"createtime\":\"1500000000000\",\"typeb\":1,\"changeb\":30,\"beforeb\":100}]}");
-        login();
+        Host.login();
         Robolectric.setupContentProvider(PhoneBook.class, CallLog.AUTHORITY);
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         return discovery("电话购物");
@@ -360,7 +354,7 @@ public class LocalJobsTest {
 
     @Test
     public void job90b_rightsShopLoadsItsSignedAddress() {
-        login();
+        Host.login();
         MainPageActivity main = Host.start();
         BuyRightFragment shop = new BuyRightFragment();
         main.getSupportFragmentManager().beginTransaction().add(R.id.mp_layout_content, shop).commitNow();
@@ -374,7 +368,7 @@ public class LocalJobsTest {
 
     @Test
     public void job82_bookABikeFromItsMarker() {
-        login();
+        Host.login();
         Host.api().put("bikeOrders.getParams", "{\"subscribe_time\":[{\"id\":\"1\",\"value\":\"30分钟后\"},{\"id\":\"2\",\"value\":\"1小时后\"}],"
                 + "\"use_time\":[{\"id\":\"11\",\"value\":\"1小时\"},{\"id\":\"12\",\"value\":\"2小时\"}]}");
         Host.api().put("bikeOrders.getPrice", "{\"time\":\"10:00\",\"totalHour\":\"12:00\",\"totalScore\":\"20\"}");
@@ -407,7 +401,7 @@ public class LocalJobsTest {
 
     @Test
     public void job83_rideOrdersOpenTheLockEndTheRideAndReportRepair() {
-        login();
+        Host.login();
         Host.api().put("bikeOrders.bikeOrdersList", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[{\"id\":\"501\",\"bike_no\":\"B-9\",\"bind_register_number\":\"M77\","
                 + "\"total_time_str\":\"2小时\",\"total_score\":\"40\",\"create_time\":\"2026-12-01 10:00\",\"status\":\"1\",\"repair_btn\":\"1\",\"open_btn\":\"1\",\"timeout_pay_btn\":\"0\",\"over_btn\":\"1\"}]}");
         Host.api().put("bikeOrders.subscribeOpenLock", "{}");
@@ -466,7 +460,7 @@ public class LocalJobsTest {
 
     @Test
     public void job84_applyForAChannelCity() {
-        login();
+        Host.login();
         Host.api().put("channel.index", "[{\"id\":\"33\",\"name\":\"浙江省\"}]");
         Host.api().put("channel.city", "{\"city\":[{\"id\":\"3301\",\"name\":\"杭州市\"}],\"areaName\":{\"id\":\"33\",\"name\":\"浙江省\"}}");
         Host.api().put("channel.area", "{\"area\":[{\"id\":\"330106\",\"name\":\"西湖区\"}],\"judgeBuy\":\"1\",\"contactInfo\":{\"contact_person\":\"\",\"contact_phone\":\"\",\"service_address\":\"\",\"note\":\"\",\"status\":\"3\"}}");

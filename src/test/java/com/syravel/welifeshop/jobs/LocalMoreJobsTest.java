@@ -129,7 +129,7 @@ public class LocalMoreJobsTest {
     @Test
     public void job87_aProductCodeOpensTheOrderToPay() {
         Host.api().put("orders.detail", OrderJobsTest.DETAIL);
-        OrderJobsTest.login();
+        Host.login();
         Activity scan = scanner();
         String json = "{\"type\":\"ProductBuy\",\"order_id\":\"O100\"}";
         LocalJobsTest.scanText(scan, "https://www.shop.example/login/index.html?K=" + Base64.encodeToString(json.getBytes(), Base64.NO_WRAP));
@@ -142,7 +142,7 @@ public class LocalMoreJobsTest {
     @Test
     public void job26_anyOtherBannerTypeOpensItsWinsBabyProduct() {
         Host.api().put("news.slides", "[{\"id\":\"5\",\"title\":\"一元夺宝\",\"is_link\":0,\"goods_id\":\"W9\",\"goods_type\":\"2\",\"curr_periods\":\"15\"}]");
-        OrderJobsTest.login();
+        Host.login();
         MainPageActivity main = BrowseJobsTest.start();
         Host.await(() -> BrowseJobsTest.pager(main) != null);
         BrowseJobsTest.banner(main, 0);

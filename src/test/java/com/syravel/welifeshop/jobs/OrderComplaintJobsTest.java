@@ -32,7 +32,7 @@ public class OrderComplaintJobsTest {
         Host.api().put("user.getComplaintList", COMPLAINTS);
         Host.api().put("complaint.orderReminderList", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"list\":[{\"id\":\"R4\",\"company_name\":\"茶叶小铺\","
                 + "\"order_id\":\"O200\",\"goods_name\":\"白茶\",\"goods_amounts\":\"1\",\"note\":\"催一下\",\"complaint_phone\":\"13800000000\",\"status\":\"1\"}]}");
-        OrderJobsTest.login();
+        Host.login();
         MainPageActivity main = Host.start();
         Host.tap(Host.find(main.getWindow().getDecorView(), "我的"));
         Host.tap(main.findViewById(R.id.person_center_mainactivity_menu14));

@@ -8,9 +8,6 @@ import android.widget.EditText;
 
 import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
-import com.syravel.welifeshop.component.UserComponent;
-import com.syravel.welifeshop.domain.user.UserSession;
-import com.syravel.welifeshop.domain.user.logic.UserLoginLogic;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
 import org.junit.Test;
@@ -35,22 +32,11 @@ public class OrderJobsTest {
             + "\"waybill_id\":\"YT123\",\"delivery_company\":\"圆通\",\"confirmBtn\":\"1\",\"delayBtn\":\"1\",\"autoConfrimTime\":\"7天\","
             + "\"commentBtn\":\"1\",\"ts\":\"1\",\"cd\":\"1\",\"belong\":\"S7\"}]}]}";
 
-    /** Logs in as Host.login() does, as a member whose phone is bound (masked telphone) and who has a pay password; the session flag is set as UserLoginPresenter does on success. */
-    static void login() {
-        Host.api().put("user.login", "{\"token\":\"tk-user\",\"info\":{\"username\":\"alice\",\"phone\":\"13800000000\",\"telphone\":\"138****0000\"}}");
-        Host.api().put("user.judgePayPassword", "{}");
-        Host.api().put("register.password", "{}");
-        UserLoginLogic login = UserComponent.getUserLoginLogic();
-        login.setParams("alice", "secret", "username", "device-1", "alice", "device-2");
-        assertTrue(!(Host.run(login) instanceof Throwable));
-        UserSession.getInstance().setLogin(true);
-    }
-
     /** Me → 我的订单 (logged in). */
     static Activity openHub() {
         Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
         Host.api().put("user.isComplainted", "\"0\"");
-        login();
+        Host.login();
         MainPageActivity main = Host.start();
         Host.tap(Host.find(main.getWindow().getDecorView(), "我的"));
         Host.tap(main.findViewById(R.id.person_center_mainactivity_menu2));

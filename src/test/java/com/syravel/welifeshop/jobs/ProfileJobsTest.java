@@ -30,7 +30,6 @@ import com.syravel.welifeshop.component.UserComponent;
 import com.syravel.welifeshop.domain.user.UserSession;
 import com.syravel.welifeshop.domain.user.logic.UserLoginLogic;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
-import com.syravel.welifeshop.presentation.view.activity.publicbusiness.NoticeActivity;
 import com.syravel.welifeshop.presentation.view.activity.publicbusiness.NoticeDecActivity;
 import com.syravel.welifeshop.presentation.view.activity.user.BoundPhoneActivity;
 import com.syravel.welifeshop.presentation.view.activity.user.BoundRemoveActivity;

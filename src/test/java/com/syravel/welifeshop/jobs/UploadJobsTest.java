@@ -43,7 +43,7 @@ public class UploadJobsTest {
         Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
         Host.api().put("user.isComplainted", "\"0\"");
         Host.api().put("utils.avatar", "{\"avatar\":\"https://static.shop.example/avatar/a1.png\"}");
-        OrderJobsTest.login();
+        Host.login();
         MainPageActivity main = Host.start();
         Host.tap(Host.find(main.getWindow().getDecorView(), "我的"));
         Host.await(() -> main.findViewById(R.id.person_center_mainactivity_setting) != null);

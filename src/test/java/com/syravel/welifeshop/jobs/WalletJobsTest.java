@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
-import com.syravel.welifeshop.domain.user.UserSession;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
 import org.junit.Test;
@@ -31,7 +30,6 @@ public class WalletJobsTest {
         Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
         Host.api().put("user.isComplainted", "\"0\"");
         Host.login();
-        UserSession.getInstance().setLogin(true); // as UserLoginPresenter does once the login answers
         MainPageActivity main = Host.start();
         Host.tap(Host.find(main.getWindow().getDecorView(), "我的"));
         // the Me page sends a user without a masked telphone to the member-info screen; tests follow the row instead

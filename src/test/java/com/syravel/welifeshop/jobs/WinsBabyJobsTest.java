@@ -209,7 +209,7 @@ public class WinsBabyJobsTest {
 
     /** Logged in, from the start: the home entry grid's Wins Baby item. */
     private static Activity openMain() {
-        BarterJobsTest.login();
+        Host.login();
         return BarterJobsTest.open("WinsBabyMain", 0);
     }
     /** Taps pay and confirms with the pay password. */
