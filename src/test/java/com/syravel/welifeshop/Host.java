@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -135,6 +136,7 @@ public final class Host {
 
     /** Taps a view (or the nearest clickable parent of it) as a finger does, and lets the app answer. */
     public static void tap(View view) {
+        reach(view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -147,6 +149,7 @@ public final class Host {
         for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
             if (row.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) row.getParent();
+                reach(row);
                 int position = list.getPositionForView(row);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 shadowOf(Looper.getMainLooper()).idle();
@@ -154,6 +157,17 @@ public final class Host {
             }
         }
         tap(view);
+    }
+
+    /** Fails unless a finger could reach the view: shown, with a size, and in its window once its scrolling parents have brought it in. */
+    private static void reach(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() / 2 || seen.height() < view.getHeight() / 2) {
+            throw new AssertionError("a finger can't reach " + view + " (" + view.getWidth() + "x" + view.getHeight() + ", seen " + seen + ") in:\n" + text(view.getRootView()));
+        }
     }
 
     /** Whether a shown dialog holds the text (for waiting). */
