@@ -65,6 +65,7 @@ import com.syravel.welifeshop.presentation.view.activity.publicbusiness.NewsRele
 import com.syravel.welifeshop.presentation.view.activity.publicbusiness.NoticeActivity;
 import com.syravel.welifeshop.presentation.view.activity.publicbusiness.NoticeDecActivity;
 import com.syravel.welifeshop.presentation.view.activity.phone.PhoneActivity;
+import com.syravel.welifeshop.presentation.view.activity.publicbusiness.BuyRightActivity;
 import com.syravel.welifeshop.presentation.view.activity.publicbusiness.ScanCodeActivity;
 import com.syravel.welifeshop.presentation.view.activity.publicbusiness.ScanCodeBySettlementActivity;
 import com.syravel.welifeshop.presentation.view.activity.publicbusiness.WebViewActivity;
@@ -1343,6 +1344,13 @@ public class Navigator {
      */
     public void navigateToPhone(Context context) {
         navigateWithLogin(context, PhoneActivity.getCallingIntent(context));
+    }
+
+    /**
+     * 权益商城
+     */
+    public void navigateToBuyRight(Context context) {
+        navigateWithLogin(context, BuyRightActivity.getCallingIntent(context));
     }
 
     /**

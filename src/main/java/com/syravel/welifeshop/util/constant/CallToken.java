@@ -18,6 +18,7 @@ public class CallToken {
 
     private static final String URL_TOKEN = "http://voip.example:2018/SbdVoip/userInfo/getToken";
     private static final int CODE_SUCCESS = 2000;
+    private static final String NO_TOKEN = "电话服务暂不可用，请稍后再试";
 
     private static String sToken;
     private static String sUserid;
@@ -43,7 +44,7 @@ public class CallToken {
             public void onSuccess(String result) {
                 TokenBean bean = new Gson().fromJson(result, TokenBean.class);
                 if (bean.errorCode != CODE_SUCCESS) {
-                    ErrorHandler.toastShort(ThisApplication.getContextObject(), bean.data);
+                    fail(bean.data);
                     return;
                 }
                 sToken = bean.json.access_token;
@@ -53,7 +54,7 @@ public class CallToken {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                ErrorHandler.toastShort(ThisApplication.getContextObject(), ex.getMessage());
+                fail(ex.getMessage());
             }
 
             @Override
@@ -64,6 +65,11 @@ public class CallToken {
             public void onFinished() {
             }
         });
+    }
+
+    /** A refusal or failure shows its message, or a plain one when it has none. */
+    private static void fail(String message) {
+        ErrorHandler.toastShort(ThisApplication.getContextObject(), message != null ? message : NO_TOKEN);
     }
 
     public static void clearToken() {

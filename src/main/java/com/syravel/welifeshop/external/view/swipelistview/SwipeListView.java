@@ -13,7 +13,8 @@ import android.widget.ListView;
  * row's front is its last child when the row is a ViewGroup with more than one child (the back
  * views come first), otherwise the row itself. Dragging it left opens it until offsetLeft of it
  * stays on screen (offsetRight for dragging right); let go past half way it snaps open, else
- * back. Only one row stays open: touching another row closes it.
+ * back. Only one row stays open: touching another row closes it. Like MyListView it is as tall as
+ * all its rows, as it lies inside a cart shop row or a scrolling page.
  */
 public class SwipeListView extends ListView {
 
@@ -52,6 +53,11 @@ public class SwipeListView extends ListView {
 
     /** Rows open by dragging only; a long press never opens them, so only false is supported. */
     public void setSwipeOpenOnLongPress(boolean swipeOpenOnLongPress) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 
     @Override

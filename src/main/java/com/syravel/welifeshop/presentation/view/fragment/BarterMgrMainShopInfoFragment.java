@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -64,6 +65,12 @@ public class BarterMgrMainShopInfoFragment extends BaseFragment {
         // Set before the first load. onNext1 may switch the list to DISABLED once the last page
         // has arrived.
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+            @Override
+            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+                bandDataByNet();
+            }
+        });
         mCommonName.setText(mCommonNameText);
         // Loads whatever page pageTool points at each time the view is created.
         bandDataByNet();

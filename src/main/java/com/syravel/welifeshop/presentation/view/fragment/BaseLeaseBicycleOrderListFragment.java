@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.jalsalor.shop.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -30,6 +31,12 @@ public abstract class BaseLeaseBicycleOrderListFragment extends BaseFragment {
         View mRootView = inflater.inflate(R.layout.service_layout_lease_bicycle_order_list_left, container, false);
         mListView = (PullToRefreshListView) mRootView.findViewById(R.id.service_layout_lease_bicycle_order_list_left);
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+            @Override
+            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+                bandData();
+            }
+        });
         bandData();
         return mRootView;
     }

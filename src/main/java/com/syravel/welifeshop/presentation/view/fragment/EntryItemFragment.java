@@ -84,6 +84,9 @@ public class EntryItemFragment extends BaseFragment {
             case "Video": n.navigateToVideo(context); break;
             case "More": n.navigateToMore(context); break;
             case "Phone": n.navigateToPhone(context); break;
+            case "BuyRight": n.navigateToBuyRight(context); break;
+            case "SmallChangePay": n.navigateToSmallChangePayActivity(context, ""); break;
+            case "SmallChangeZeKouQuanLog": n.navigateToSmallChangeZeKouQuanLogActivity(context, "", title); break;
             case "ProductManager": n.navigateToProductManagerActivity(context); break;
             case "WinsBabyMain": n.navigateToWinsBabyMainActivity(context); break;
             case "RedPackageMain": n.navigateToRedPackageMainActivity(context); break;

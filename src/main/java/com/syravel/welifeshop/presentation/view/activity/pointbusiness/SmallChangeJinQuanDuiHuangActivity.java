@@ -213,7 +213,7 @@ public class SmallChangeJinQuanDuiHuangActivity extends BaseTitleActivity {
 
     public void isShowChainModule() {
         int visibility = View.GONE;
-        if (mJingQuanDuiHuangParamsEntity.mShow.money.equals("1")) {
+        if (mJingQuanDuiHuangParamsEntity.mShow.chain.equals("1")) {
             visibility = View.VISIBLE;
         }
         mUser_activity_small_change_jin_quan_dui_huang_radiogroup3.setVisibility(visibility);
