@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 70-74: the barter market, buying there, and my barter shop. */
+/** Jobs 70-74: the barter market, buying there, and my barter shop (its goods page by page). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BarterJobsTest.PhoneSpinner.class)
 public class BarterJobsTest {
@@ -97,7 +98,7 @@ public class BarterJobsTest {
         Activity product = openProduct("1");
         Host.tap(product.findViewById(R.id.shop_activity_barter_shop_info_product_buy));
         assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast());
-        ((CheckBox) product.findViewById(R.id.shop_activity_barter_shop_info_product_check)).setChecked(true);
+        Host.tap(product.findViewById(R.id.shop_activity_barter_shop_info_product_check));
         Host.tap(product.findViewById(R.id.shop_activity_barter_shop_info_product_buy));
         final Activity pay = Host.next(product);
         Host.await(() -> Host.text(pay).contains("张三,13911112222,浙江 杭州 西湖 文三路1号"));
@@ -117,7 +118,7 @@ public class BarterJobsTest {
         Host.api().put("account.consigneeGoodsBuy", "{\"orders_id\":\"CO77\"}");
         Host.api().put("pay/query/consigneeOrdersQuery", "{\"code\":\"020\",\"msg\":\"未支付\"}");
         Activity product = openProduct("2");
-        ((CheckBox) product.findViewById(R.id.shop_activity_barter_shop_info_product_check)).setChecked(true);
+        Host.tap(product.findViewById(R.id.shop_activity_barter_shop_info_product_check));
         Host.tap(product.findViewById(R.id.shop_activity_barter_shop_info_product_buy));
         final Activity pay = Host.next(product);
         Host.await(() -> Host.text(pay).contains("浙江杭州西湖区文三路1号"));
@@ -218,7 +219,6 @@ public class BarterJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp")
     public void republishTakeDownAndTakeBackMyGoods() {
         Host.api().put("barter.accountStoreDetail", "{\"store_name\":\"老王易物店\",\"auth_status\":\"2\"}");
         Host.api().put("barter.myPublish", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[" + MINE + ","
@@ -249,7 +249,6 @@ public class BarterJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp")
     public void stockMyMicroShopPageByPageAndBuyARow() {
         Host.api().put("barter.accountStoreDetail", "{\"store_name\":\"老王易物店\",\"auth_status\":\"1\"}");
         Host.api().put("barter.myPublish", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[]}");
@@ -276,6 +275,23 @@ public class BarterJobsTest {
         Map<String, String> sent = Host.last("orders.create").params;
         assertEquals("m1|3|450|13|YES", sent.get("goods_id") + "|" + sent.get("goods_list_qty") + "|" + sent.get("good_list_pay") + "|" + sent.get("pay_type")
                 + "|" + sent.get("consignee"));
+    }
+
+    @Test
+    public void myBarterShopsGoodsLoadTheNextPageOnPullUp() {
+        Host.api().put("barter.accountStoreDetail", "{\"store_name\":\"老王易物店\",\"auth_status\":\"1\"}");
+        Host.api().put("barter.myPublish", "{\"currentPage\":\"1\",\"totalPage\":\"2\",\"data\":[" + MINE + "]}");
+        final Activity mgr = openMyShop();
+        Host.await(() -> Host.text(mgr).contains("旧书桌"));
+        assertEquals("1", Host.last("barter.myPublish").params.get("page"));
+        Host.api().put("barter.myPublish", "{\"currentPage\":\"2\",\"totalPage\":\"2\",\"data\":["
+                + "{\"id\":\"g7\",\"type\":\"1\",\"title\":\"旧台灯\",\"goods_price\":\"30\",\"is_expire\":\"0\",\"goods_pic\":\"" + PICS + "\",\"apply_status\":\"已发布\"}]}");
+        View list = mgr.findViewById(R.id.shop_layout_barter_mgr_main_shop_info_pull_list);
+        pullUp(list);
+        Host.await(() -> "2".equals(Host.last("barter.myPublish").params.get("page")));
+        Host.await(() -> Host.text(mgr).contains("旧台灯"));
+        assertTrue(Host.text(mgr).contains("旧书桌"));
+        assertEquals(PullToRefreshBase.Mode.DISABLED, ((PullToRefreshListView) list).getMode());
     }
 
     /** Logged in, from the start: Me → 易物溜 (my barter shop). */
@@ -369,13 +385,10 @@ public class BarterJobsTest {
     /** Taps the list or grid row that shows the text. */
     static void row(Activity activity, String text) {
         View view = rowView(activity, text);
-        AdapterView<?> list = (AdapterView<?>) view.getParent();
-        int position = list.getPositionForView(view);
         if (view.hasOnClickListeners()) {
             Host.tap(view);
         } else {
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Host.tapItem(view);
         }
     }
 

@@ -90,7 +90,7 @@ public class BarterPromotionJobsTest {
         final Activity detail = Host.next(record);
         Host.await(() -> Host.text(detail).contains("已领取2/5,共30/100折扣券"));
         assertEquals("r7", Host.last("redpacket.detail").params.get("i"));
-        ((android.widget.RadioButton) record.findViewById(R.id.usermanager_complaint_info_nav_rigth)).setChecked(true);
+        Host.tap(record.findViewById(R.id.usermanager_complaint_info_nav_rigth));
         Host.await(() -> Host.text(record).contains("发出红包2个，发出150可用折扣券\n") && Host.text(record).contains("3/5"));
     }
 }

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 72-73 with their photos: the barter shop's ID card and licence, and a new product's main image (loopj uploads). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowLoopjClient.class, BarterJobsTest.PhoneSpinner.class}, instrumentedPackages = "com.loopj.android.http", qualifiers = "h1200dp")
+@Config(shadows = {ShadowLoopjClient.class, BarterJobsTest.PhoneSpinner.class}, instrumentedPackages = "com.loopj.android.http")
 public class BarterUploadJobsTest {
 
     @Test

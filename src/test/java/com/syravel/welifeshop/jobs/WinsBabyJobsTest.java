@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 78-79: Wins Baby (一元夺宝), reached from the home entry grid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BarterJobsTest.PhoneSpinner.class, qualifiers = "h1200dp")
+@Config(shadows = BarterJobsTest.PhoneSpinner.class)
 public class WinsBabyJobsTest {
     /** A draw in progress: 120 places, 30 left, 10 discount coupons a place. */
     private static final String DETAIL = "{\"totalPage\":\"1\",\"currentPage\":\"1\",\"id\":\"W1\",\"name\":\"智能手表\",\"image\":\"\",\"other_image\":[],"
