@@ -60,8 +60,7 @@ public class OrderJobsTest {
 
     static void sure(String message) {
         AlertDialog ask = (AlertDialog) Host.dialog(message);
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Host.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
     }
 
     @Test

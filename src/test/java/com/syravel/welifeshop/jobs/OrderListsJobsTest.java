@@ -58,12 +58,7 @@ public class OrderListsJobsTest {
         Host.await(() -> Host.text(list).contains("wsh-P7"));
         assertEquals("2", Host.last("orders.list").params.get("type"));
 
-        android.view.View row = Host.find(list.getWindow().getDecorView(), "wsh-P7");
-        while (!(row.getParent() instanceof android.widget.ListView)) {
-            row = (android.view.View) row.getParent();
-        }
-        android.widget.ListView rows = (android.widget.ListView) row.getParent();
-        rows.performItemClick(row, rows.getPositionForView(row), 0);
+        Host.tapItem(Host.find(list.getWindow().getDecorView(), "wsh-P7"));
         final Activity detail = Host.next(list);
         Host.await(() -> Host.text(detail).contains("客户支付 : 500 "));
         assertTrue(Host.text(detail), Host.text(detail).contains("商家所得 : 450 ") && Host.text(detail).contains("推广额度 : 30 "));
@@ -88,7 +83,7 @@ public class OrderListsJobsTest {
         Host.tap(Host.find(orders.getWindow().getDecorView(), "申请退款"));
         android.app.AlertDialog ask = (android.app.AlertDialog) Host.dialog("请输入退款理由");
         editIn(ask.getWindow().getDecorView()).setText("买错了");
-        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Host.await(() -> "退款申请已提交".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("D3/买错了", Host.last("SbdVoip/deduction/refund").params.get("orderId") + "/" + Host.last("SbdVoip/deduction/refund").params.get("reason"));
     }
@@ -114,6 +109,9 @@ public class OrderListsJobsTest {
         Host.api().put("SbdVoip/gas/getH5OrderToken", voip + "\"json\":[]}");
         pull(oil.findViewById(R.id.order_activity_settlement_list));
         Host.await(() -> "3".equals(Host.last("SbdVoip/gas/getH5OrderToken").params.get("pageNo")));
+        // the stand-in has the request before the app has its (empty) answer: give the app a moment to take it in
+        final long settled = System.currentTimeMillis() + 1000;
+        Host.await(() -> System.currentTimeMillis() > settled);
         int asked = OrderJobsTest.count("SbdVoip/gas/getH5OrderToken");
         pull(oil.findViewById(R.id.order_activity_settlement_list));
         assertEquals(asked, OrderJobsTest.count("SbdVoip/gas/getH5OrderToken"));
