@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -162,11 +163,25 @@ public final class Host {
     /** Fails unless a finger could reach the view: shown, with a size, and in its window once its scrolling parents have brought it in. */
     private static void reach(View view) {
         shadowOf(Looper.getMainLooper()).idle();
+        for (View page = view; page.getParent() instanceof View; page = (View) page.getParent()) {
+            if (page.getParent() instanceof ViewPager) {
+                settle((ViewPager) page.getParent());
+            }
+        }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         Rect seen = new Rect();
         if (!view.isShown() || !view.getGlobalVisibleRect(seen) || seen.width() < view.getWidth() / 2 || seen.height() < view.getHeight() / 2) {
             throw new AssertionError("a finger can't reach " + view + " (" + view.getWidth() + "x" + view.getHeight() + ", seen " + seen + ") in:\n" + text(view.getRootView()));
+        }
+    }
+
+    /** A pager's slide to its page runs on frames, which the test's looper does not draw: it is let run its course here. */
+    private static void settle(ViewPager pager) {
+        if (pager.getScrollX() != pager.getCurrentItem() * pager.getWidth()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            pager.computeScroll();
+            pager.computeScroll();
         }
     }
 

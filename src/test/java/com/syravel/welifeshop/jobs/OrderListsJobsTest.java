@@ -109,13 +109,22 @@ public class OrderListsJobsTest {
         Host.api().put("SbdVoip/gas/getH5OrderToken", voip + "\"json\":[]}");
         pull(oil.findViewById(R.id.order_activity_settlement_list));
         Host.await(() -> "3".equals(Host.last("SbdVoip/gas/getH5OrderToken").params.get("pageNo")));
-        // the stand-in has the request before the app has its (empty) answer: give the app a moment to take it in
-        final long settled = System.currentTimeMillis() + 1000;
-        Host.await(() -> System.currentTimeMillis() > settled);
+        // the stand-in has the request before the app has its (empty) answer: wait until the app has taken it in
+        Host.await(() -> !morePages(oil));
         int asked = OrderJobsTest.count("SbdVoip/gas/getH5OrderToken");
         pull(oil.findViewById(R.id.order_activity_settlement_list));
         assertEquals(asked, OrderJobsTest.count("SbdVoip/gas/getH5OrderToken"));
         assertTrue(Host.text(oil).contains("中石油东站") && Host.text(oil).contains("中石化西湖站"));
+    }
+
+    /** Whether the fuel-order screen's presenter still expects another page. */
+    private static boolean morePages(Activity oil) throws Exception {
+        java.lang.reflect.Field presenter = oil.getClass().getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        Object p = presenter.get(oil);
+        java.lang.reflect.Field more = p.getClass().getDeclaredField("mIsMore");
+        more.setAccessible(true);
+        return more.getBoolean(p);
     }
 
     /** A pull at a list's end: the library then calls the list's refresh listener. */
