@@ -195,25 +195,40 @@ public class BrowseJobsTest {
         Host.api().put("goods.getWithCategory", "[" + goods("4001", "龙井") + "," + goods("4002", "普洱") + "]");
         MainPageActivity main = start();
         Host.tap(Host.find(main.getWindow().getDecorView(), "分类"));
-        final AdapterView<?> grid = grid(main, R.id.menu_fragment_main_menu_rigth_fragment_gridview);
-        Host.await(() -> rows(grid).contains("普洱"));
+        final AdapterView<?> grid = categoryProducts(main);
+        final View loading = main.findViewById(R.id.menu_fragment_main_menu_rigth_child_fragment_loading);
+        Host.await(() -> rows(grid).contains("普洱") && !loading.isShown());
         assertEquals("5", Host.last("goods.categorySub").params.get("cid"));
         assertEquals("51", Host.last("goods.getWithCategory").params.get("cid"));
         assertEquals("0", Host.last("goods.getWithCategory").params.get("show"));
 
+        // Each reload starts a fresh list and every answer that arrives is appended to the list of
+        // the moment, so the pay-mode answer must be shown (and the loading line gone) before the
+        // sort is tapped, as a person waits for the list to settle.
+        Host.api().put("goods.getWithCategory", "[" + goods("4003", "银联龙井") + "]");
         Host.tap(main.findViewById(R.id.fragment_classification_show_pay_mode));
         Host.tap(popup().findViewById(R.id.shop_classification_pay_mode_popu_window_bank_pay));
-        Host.await(() -> "2".equals(Host.last("goods.getWithCategory").params.get("show")));
+        Host.await(() -> "2".equals(Host.last("goods.getWithCategory").params.get("show")) && rows(grid).contains("银联龙井") && !loading.isShown());
+        assertEquals(1, grid.getAdapter().getCount());
         Host.find(main.getWindow().getDecorView(), "银联支付");
+
+        Host.api().put("goods.getWithCategory", "[" + goods("4001", "龙井") + "," + goods("4002", "普洱") + "]");
         Host.tap(main.findViewById(R.id.fragment_classification_sort));
         Host.tap(popup().findViewById(R.id.shop_classification_sort_popu_window_priceASC));
-        Host.await(() -> "1".equals(Host.last("goods.getWithCategory").params.get("order")));
+        Host.await(() -> "1".equals(Host.last("goods.getWithCategory").params.get("order")) && rows(grid).contains("普洱") && !loading.isShown());
         assertEquals("2", Host.last("goods.getWithCategory").params.get("sort"));
         assertEquals("2", Host.last("goods.getWithCategory").params.get("show"));
+        Host.find(main.getWindow().getDecorView(), "价格从低到高");
 
-        Host.await(() -> grid.getAdapter().getCount() == 2);
+        assertEquals(2, grid.getAdapter().getCount());
         tapRow(grid, 1);
         assertEquals("4002", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    /** The category tab's product grid (the sub-category pane's layout holds a grid of the same id). */
+    static AdapterView<?> categoryProducts(Activity main) {
+        View pane = main.findViewById(R.id.menu_activity_main_fragment_rigth_product_context);
+        return (AdapterView<?>) ((PullToRefreshBase<?>) pane.findViewById(R.id.menu_fragment_main_menu_rigth_fragment_gridview)).getRefreshableView();
     }
 
     @Test
@@ -252,7 +267,8 @@ public class BrowseJobsTest {
         Host.tap(main.findViewById(R.id.person_center_mainactivity_menu9));
         final Activity mine = Host.next(main);
         final AdapterView<?> list = grid(mine, R.id.shop_layout_collection_product_list_listview);
-        Host.await(() -> rows(list).contains("有机大米5kg"));
+        Host.await(() -> Host.text(mine).contains("精选茶叶礼盒") && Host.text(mine).contains("有机大米5kg") && Host.text(mine).contains("不锈钢保温杯"));
+        assertEquals(3, list.getChildCount());
         assertEquals("1", Host.last("my.collections").params.get("type"));
 
         Host.tap(Host.find(mine.getWindow().getDecorView(), "编辑"));
@@ -263,9 +279,10 @@ public class BrowseJobsTest {
         Host.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5-7", Host.last("my.collectionDel").params.get("id"));
 
-        Host.api().put("my.collections", "[{\"id\":\"8\",\"be_collection_id\":\"77\",\"company_name\":\"茶香小铺\"}]");
+        Host.api().put("my.collections", "[{\"id\":\"8\",\"be_collection_id\":\"77\",\"company_name\":\"茶香小铺\"},"
+                + "{\"id\":\"9\",\"be_collection_id\":\"78\",\"company_name\":\"米仓\"}]");
         Host.tap(mine.findViewById(R.id.shop_activity_collection_nav_rigth_lin));
-        Host.await(() -> rows(grid(mine, R.id.shop_layout_collection_shop_list)).contains("茶香小铺"));
+        Host.await(() -> Host.text(mine).contains("茶香小铺") && Host.text(mine).contains("米仓"));
         assertTrue(Host.api().requests().stream().anyMatch(r -> r.method.equals("my.collections") && "2".equals(r.params.get("type"))));
     }
 
@@ -403,27 +420,35 @@ public class BrowseJobsTest {
     }
 
     static void checkRow(AdapterView<?> list, int i) {
-        View row = list.getAdapter().getView(i, null, (ViewGroup) list);
-        Host.tap(((View) row.findViewById(R.id.shop_layout_collection_product_list_item_check)));
+        Host.tap(row(list, i).findViewById(R.id.shop_layout_collection_product_list_item_check));
     }
 
     /** Taps the row that shows the text: its own click handler if it has one, else the list's. */
     static void openRow(AdapterView<?> list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, (ViewGroup) list);
             StringBuilder out = new StringBuilder();
-            all(row, out);
+            all(list.getAdapter().getView(i, null, (ViewGroup) list), out);
             if (out.toString().contains(text)) {
+                View row = row(list, i);
                 if (row.hasOnClickListeners()) {
-                    row.performClick();
+                    Host.tap(row);
                 } else {
-                    list.performItemClick(row, i, i);
+                    Host.tapItem(row);
                 }
-                org.robolectric.shadows.ShadowLooper.idleMainLooper();
                 return;
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** The shown row at a list position, once the list has laid out its rows; scrolls the list to it first, as a finger does. */
+    static View row(final AdapterView<?> list, final int position) {
+        Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > position && !list.isLayoutRequested() && list.getChildCount() > 0);
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            list.setSelection(position);
+            Host.await(() -> !list.isLayoutRequested() && position >= list.getFirstVisiblePosition() && position <= list.getLastVisiblePosition());
+        }
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** The first shown view of a type whose rows hold the text. */
@@ -480,8 +505,7 @@ public class BrowseJobsTest {
     }
 
     static void tapRow(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, (ViewGroup) list), position, position);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Host.tapItem(row(list, position));
     }
 
     /** Pulls the page's pull-to-refresh view up from its end, as a finger does. */
@@ -523,17 +547,28 @@ public class BrowseJobsTest {
         return first(activity.getWindow().getDecorView(), ViewPager.class);
     }
 
-    /** Shows banner i and taps it. */
+    /** Swipes the banners on, page by page as a finger does, until banner i is the one shown, and taps it. */
     static void banner(Activity activity, int i) {
-        ViewPager pager = pager(activity);
-        pager.setCurrentItem(i, false);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        final ViewPager pager = pager(activity);
+        for (int step = 0; step < 8 && shownBanner(pager, i) == null; step++) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            Host.await(() -> !pager.isLayoutRequested());
+        }
+        View page = shownBanner(pager, i);
+        if (page == null) {
+            throw new AssertionError("no banner " + i);
+        }
+        Host.tap(page);
+    }
+
+    /** The banner page with tag i when it is the page the pager shows. */
+    static View shownBanner(ViewPager pager, int i) {
         for (int c = 0; c < pager.getChildCount(); c++) {
-            if (Integer.valueOf(i).equals(pager.getChildAt(c).getTag())) {
-                Host.tap(pager.getChildAt(c));
-                return;
+            View page = pager.getChildAt(c);
+            if (Integer.valueOf(i).equals(page.getTag()) && page.getWidth() > 0 && page.getLeft() == pager.getScrollX()) {
+                return page;
             }
         }
-        throw new AssertionError("no banner " + i);
+        return null;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.jalsalor.shop.R;
@@ -15,7 +16,6 @@ import org.junit.Test;
 import standin.shopapi.ShopApiServer;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,7 +25,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 38-46: cart, checkout, pay modes, debt/consumption, allotment, scan-to-pay, points, addresses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h2400dp")
 public class CartJobsTest {
     private static final String GOODS = "{\"id\":\"1001\",\"name\":\"精选茶叶礼盒\",\"image\":\"https://static.shop.example/goods/1001.jpg\","
             + "\"score\":\"168\",\"return_score\":\"16\",\"stock_count\":\"100\",\"sale_count\":\"32\",\"is_sale\":\"1\",\"type\":\"1\","
@@ -96,9 +95,9 @@ public class CartJobsTest {
         View root = main.getWindow().getDecorView();
         TextView total = (TextView) root.findViewById(R.id.tv_show_all_score);
 
-        Host.tap(((View) Host.find(root, "茶庄").getParent()).findViewById(R.id.cb_select_company));
+        Host.tap(row(Host.find(root, "茶庄")).findViewById(R.id.cb_select_company));
         assertEquals("合计：336.00元 积分：336", total.getText().toString());
-        Host.tap(((View) Host.find(root, "有机大米5kg").getParent()).findViewById(R.id.btn_add_product));
+        Host.tap(row(Host.find(root, "有机大米5kg")).findViewById(R.id.btn_add_product));
         Host.await(() -> Host.api().requests().toString().contains("cart.update"));
         assertEquals("c2", Host.last("cart.update").params.get("cart_id"));
         assertEquals("2", Host.last("cart.update").params.get("qty"));
@@ -109,6 +108,38 @@ public class CartJobsTest {
         Host.tap(root.findViewById(R.id.btn_delete));
         Host.await(() -> Host.api().requests().toString().contains("cart.del"));
         assertEquals("c1-c2", Host.last("cart.del").params.get("cart_id"));
+    }
+
+    /** The list row (a cart shop, a good of a shop) that shows a view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void job39ACartShopWithTwoGoodsShowsBothAndEachCanBeChanged() {
+        Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
+        Host.api().put("cart.list", "[{\"storeName\":\"茶庄\",\"goods\":[" + cartGoods("c1", "1001", "精选茶叶礼盒", "2", "168", "规格:500g;") + ","
+                + cartGoods("c3", "1003", "紫砂壶", "1", "88", "") + "]},{\"storeName\":\"米铺\",\"goods\":[" + cartGoods("c2", "1002", "有机大米5kg", "1", "59.5", "", "米铺") + "]}]");
+        Host.api().put("cart.update", "{}");
+        final MainPageActivity main = Host.start();
+        Host.login();
+        Host.tap(Host.find(main.getWindow().getDecorView(), "购物车"));
+        Host.await(() -> Host.text(main).contains("有机大米5kg"));
+        View root = main.getWindow().getDecorView();
+
+        View tea = row(Host.find(root, "精选茶叶礼盒"));
+        View pot = row(Host.find(root, "紫砂壶"));
+        assertTrue(tea.getParent() == pot.getParent());
+        assertEquals(2, ((AdapterView<?>) pot.getParent()).getChildCount());
+        Host.tap(pot.findViewById(R.id.btn_add_product));
+        Host.await(() -> Host.api().requests().toString().contains("cart.update"));
+        assertEquals("c3", Host.last("cart.update").params.get("cart_id"));
+        assertEquals("2", Host.last("cart.update").params.get("qty"));
+        Host.tap(row(Host.find(root, "茶庄")).findViewById(R.id.cb_select_company));
+        assertEquals("合计：512.00元 积分：512", ((TextView) root.findViewById(R.id.tv_show_all_score)).getText().toString());
     }
 
     private static final String ADDRESSES = "[{\"id\":\"a1\",\"contact_person\":\"张三\",\"contact_tel\":\"13900000000\",\"address\":\"中山路1号\","

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +34,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 43, 44 and the rest of 41: allotment goods, scan-to-pay, the browser and wallet-app pay modes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h2400dp")
 public class CartMoreJobsTest {
     private static final String ADDRESSES = "[{\"id\":\"a1\",\"contact_person\":\"张三\",\"contact_tel\":\"13900000000\",\"address\":\"中山路1号\","
             + "\"is_default\":\"1\",\"province_name\":\"广东省\",\"city_name\":\"广州市\",\"country_name\":\"天河区\"}]";
