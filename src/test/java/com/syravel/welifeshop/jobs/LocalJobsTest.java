@@ -7,11 +7,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +29,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.jalsalor.shop.R;
 import com.syravel.welifeshop.domain.user.UserSession;
 import com.syravel.welifeshop.domain.util.Md5Tool;
-import com.syravel.welifeshop.presentation.Navigator;
-import com.syravel.welifeshop.presentation.view.fragment.BuyRightFragment;
+import com.syravel.welifeshop.util.constant.CallToken;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -47,6 +49,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,10 +85,7 @@ public class LocalJobsTest {
         while (!(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
-        AdapterView<?> list = (AdapterView<?>) v.getParent();
-        int pos = list.getPositionForView(v);
-        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        Host.tapItem(v);
     }
 
     static void here(String city, double lat, double lng) {
@@ -119,14 +119,14 @@ public class LocalJobsTest {
         Map<String, String> sent = Host.last("map.mySurrounding").params;
         assertEquals("杭州市|120.16|30.25|3|0", sent.get("city_name") + "|" + sent.get("longitude") + "|" + sent.get("latitude") + "|" + sent.get("type") + "|" + sent.get("np"));
 
-        ((ViewGroup) mapView.getChildAt(0)).getChildAt(0).performClick();
+        Host.tap(((ViewGroup) mapView.getChildAt(0)).getChildAt(0));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(Host.text(popup), Host.text(popup).contains("西湖加盟店") && Host.text(popup).contains("湖滨路1号"));
         Host.tap(Host.find(popup, "详 情"));
         Activity company = Host.next(map);
         assertTrue(Host.text(company), Host.text(company).contains("西湖加盟店"));
 
-        ((ViewGroup) mapView.getChildAt(0)).getChildAt(1).performClick();
+        Host.tap(((ViewGroup) mapView.getChildAt(0)).getChildAt(1));
         popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(Host.text(popup), Host.text(popup).contains("自行车编号：B-9") && Host.text(popup).contains("收益会员编号：M77"));
     }
@@ -233,7 +233,12 @@ public class LocalJobsTest {
 
     /** Logged in, Discovery → 电话购物: the phone section with its voip token from the stand-in. */
     static Activity phone() {
-        Host.api().put("SbdVoip/userInfo/getToken", "{\"code\":\"voip\",\"errorCode\":2000,\"json\":{\"access_token\":\"vt-1\",\"userid\":\"u9\"}}");
+        return phone("{\"code\":\"voip\",\"errorCode\":2000,\"json\":{\"access_token\":\"vt-1\",\"userid\":\"u9\"}}");
+    }
+
+    /** The phone section, with this answer of the voip host to a token request. */
+    static Activity phone(String token) {
+        Host.api().put("SbdVoip/userInfo/getToken", token);
         Host.api().put("SbdVoip/record/moneyRecord", "{\"code\":\"voip\",\"errorCode\":2000,\"json\":["
                 + "{\"id\":1,\"fromb\":\"通话扣费\",\"createtime\":\"1500000000000\",\"typeb\":0,\"changeb\":30,\"beforeb\":100},"
                 + "{\"id\":2,\"fromb\":\"充值卡充值\",\"createtime\":\"1500000000000\",\"typeb\":1,\"changeb\":30,\"beforeb\":100}]}");
@@ -241,6 +246,21 @@ public class LocalJobsTest {
         Robolectric.setupContentProvider(PhoneBook.class, CallLog.AUTHORITY);
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         return discovery("电话购物");
+    }
+
+    /**
+     * Taps a tab of the phone section and waits while its page slides in. The slide moves on each
+     * frame the screen draws, so the wait draws the screen as a phone does.
+     */
+    static void tab(Activity phone, String name) {
+        final View screen = phone.getWindow().getDecorView();
+        Host.tap(Host.find(screen, name));
+        final ViewPager pager = (ViewPager) phone.findViewById(R.id.viewpager);
+        final Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        Host.await(() -> {
+            screen.draw(frame);
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
     }
 
     /** The phone's call log (one unsaved number) and contacts (one person). */
@@ -276,12 +296,12 @@ public class LocalJobsTest {
     @Test
     public void job90_callLogCallsBackAndContactsAreListed() {
         final Activity phone = phone();
-        Host.tap(Host.find(phone.getWindow().getDecorView(), "通话记录"));
+        tab(phone, "通话记录");
         assertTrue(Host.text(phone).contains("未知联系人") && Host.text(phone).contains("13512345678"));
         Host.tap(Host.find(phone.getWindow().getDecorView(), "13512345678"));
         Host.await(() -> shadowOf(phone).peekNextStartedActivity() != null);
         assertTrue(Host.text(Host.next(phone)).contains("13512345678"));
-        Host.tap(Host.find(phone.getWindow().getDecorView(), "通讯录"));
+        tab(phone, "通讯录");
         Host.await(() -> Host.text(phone).contains("张三"));
     }
 
@@ -294,7 +314,7 @@ public class LocalJobsTest {
         }
         GridView pad = (GridView) phone.findViewById(R.id.grid_num);
         for (int key : new int[]{0, 2, 10, 11, 8}) {
-            pad.performItemClick(pad.getChildAt(key), key, 0);
+            Host.tapItem(pad.getChildAt(key));
         }
         assertEquals("139", ((EditText) phone.findViewById(R.id.et_num)).getText().toString());
         Host.tap(phone.findViewById(R.id.bt_call));
@@ -307,6 +327,40 @@ public class LocalJobsTest {
     }
 
     @Test
+    public void job90_aRefusedVoipTokenSaysSoAndTheCallCanBeTriedAgain() {
+        // The token is kept for the app's life; an earlier test in this JVM may have left one, which a fresh app has not.
+        CallToken.clearToken();
+        final Activity phone = phone("{\"code\":\"voip\",\"errorCode\":4001}");
+        // the balance records ask for the token as the section opens
+        Host.await(() -> "电话服务暂不可用，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        GridView pad = (GridView) phone.findViewById(R.id.grid_num);
+        Host.tapItem(pad.getChildAt(0));
+        Host.tapItem(pad.getChildAt(1));
+        final int shown = ShadowToast.shownToastCount();
+        int asked = Host.api().requests().size();
+        Host.tap(phone.findViewById(R.id.bt_call));
+        Host.await(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("电话服务暂不可用，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.api().requests().subList(asked, Host.api().requests().size()).stream()
+                .anyMatch(r -> r.method.equals("SbdVoip/userInfo/getToken") && "13800000000".equals(r.params.get("Mobile"))));
+        assertNull(shadowOf(phone).getNextStartedActivity());
+        assertEquals("12", ((EditText) phone.findViewById(R.id.et_num)).getText().toString());
+
+        Host.api().put("SbdVoip/userInfo/getToken", "{\"code\":\"voip\",\"errorCode\":4002,\"data\":\"话费余额不足\"}");
+        Host.tap(phone.findViewById(R.id.bt_call));
+        Host.await(() -> "话费余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(phone).getNextStartedActivity());
+
+        Host.api().put("SbdVoip/userInfo/getToken", "{\"code\":\"voip\",\"errorCode\":2000,\"json\":{\"access_token\":\"vt-2\",\"userid\":\"u9\"}}");
+        Host.tap(phone.findViewById(R.id.bt_call));
+        Host.await(() -> shadowOf(phone).peekNextStartedActivity() != null);
+        Activity calling = Host.next(phone);
+        assertTrue(Host.text(calling).contains("12"));
+        Host.tap(calling.findViewById(R.id.bt_hang_up));
+        assertTrue(calling.isFinishing());
+    }
+
+    @Test
     public void job90_emptyNumberIsRefused() {
         Activity phone = phone();
         Host.tap(phone.findViewById(R.id.bt_call));
@@ -316,7 +370,7 @@ public class LocalJobsTest {
     @Test
     public void job90_balanceRecordsShowDeductionsAndTopUps() {
         final Activity phone = phone();
-        Host.tap(Host.find(phone.getWindow().getDecorView(), "话费明细"));
+        tab(phone, "话费明细");
         Host.await(() -> Host.text(phone).contains("充值卡充值"));
         String shown = Host.text(phone);
         assertTrue(shown, shown.contains("-30\n") && shown.contains("剩余:70") && shown.contains("+30\n") && shown.contains("剩余:130"));
@@ -327,7 +381,7 @@ public class LocalJobsTest {
     public void job90_rechargeCard() {
         Host.api().put("Voip/recharge/payinfo", "{\"code\":\"voip\",\"errorCode\":2000,\"data\":\"ok\"}");
         final Activity phone = phone();
-        Host.tap(Host.find(phone.getWindow().getDecorView(), "充值"));
+        tab(phone, "充值");
         ((EditText) phone.findViewById(R.id.phone)).setText("13900000000");
         Host.tap(phone.findViewById(R.id.bt_confirm));
         assertEquals("请输入充值卡号", ShadowToast.getTextOfLatestToast());
@@ -353,12 +407,18 @@ public class LocalJobsTest {
     }
 
     @Test
-    public void job90b_rightsShopLoadsItsSignedAddress() {
+    public void job90b_rightsShopFromTheEntryGridLoadsItsSignedAddress() {
+        Host.api().put("app.menu", "[{\"id\":\"1\",\"title\":\"权益商城\",\"link\":\"BuyRight\"}]");
         Host.login();
-        MainPageActivity main = Host.start();
-        BuyRightFragment shop = new BuyRightFragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.mp_layout_content, shop).commitNow();
-        String url = shadowOf((WebView) shop.getView().findViewById(R.id.fragment_base_web_webview)).getLastLoadedUrl();
+        final MainPageActivity main = Host.start();
+        Host.await(() -> Host.text(main).contains("权益商城"));
+        tapItem(main.getWindow().getDecorView(), "权益商城");
+        final Activity shop = Host.next(main);
+        assertEquals("BuyRightActivity", shop.getClass().getSimpleName());
+        Host.await(() -> shop.findViewById(R.id.fragment_base_web_webview) != null);
+        WebView web = (WebView) shop.findViewById(R.id.fragment_base_web_webview);
+        assertTrue(web.isShown());
+        String url = shadowOf(web).getLastLoadedUrl();
         Uri uri = Uri.parse(url);
         assertEquals("http://rights-shop.example/seller/app/classify|YOUR_AGENT_ID|13800000000",
                 url.substring(0, url.indexOf('?')) + "|" + uri.getQueryParameter("agentId") + "|" + uri.getQueryParameter("machineCode"));
@@ -376,7 +436,7 @@ public class LocalJobsTest {
         Host.api().put("bikeOrders.bikeOrdersList", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[]}");
         Activity map = map();
         ViewGroup mapView = (ViewGroup) map.findViewById(R.id.service_activity_my_around_context);
-        ((ViewGroup) mapView.getChildAt(0)).getChildAt(1).performClick();
+        Host.tap(((ViewGroup) mapView.getChildAt(0)).getChildAt(1));
         Host.tap(Host.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "我要预约"));
         final Activity lease = Host.next(map);
         Host.await(() -> Host.text(lease).contains("12:00"));
@@ -401,14 +461,14 @@ public class LocalJobsTest {
 
     @Test
     public void job83_rideOrdersOpenTheLockEndTheRideAndReportRepair() {
-        Host.login();
         Host.api().put("bikeOrders.bikeOrdersList", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[{\"id\":\"501\",\"bike_no\":\"B-9\",\"bind_register_number\":\"M77\","
                 + "\"total_time_str\":\"2小时\",\"total_score\":\"40\",\"create_time\":\"2026-12-01 10:00\",\"status\":\"1\",\"repair_btn\":\"1\",\"open_btn\":\"1\",\"timeout_pay_btn\":\"0\",\"over_btn\":\"1\"}]}");
         Host.api().put("bikeOrders.subscribeOpenLock", "{}");
         Host.api().put("bikeOrders.endRide", "{}");
-        MainPageActivity main = Host.start();
-        new Navigator().navigateToLeaseBicycleOrderListActivity(main);
-        final Activity orders = Host.next(main);
+        Host.api().put("bikeOrders.hasOrderWithoutPay", "{\"without_pay\":\"0\"}");
+        Activity hub = OrderJobsTest.openHub();
+        Host.tap(hub.findViewById(R.id.usermanager_order_select_menu4));
+        final Activity orders = Host.next(hub);
         Host.tap(Host.find(orders.getWindow().getDecorView(), "进行中"));
         Host.await(() -> Host.text(orders).contains("自行车编号：B-9"));
         assertTrue(Host.api().requests().stream().anyMatch(r -> r.method.equals("bikeOrders.bikeOrdersList") && "1".equals(r.params.get("status"))));
@@ -423,6 +483,38 @@ public class LocalJobsTest {
         Host.dialog("结束行程成功").dismiss();
         Host.tap(Host.find(orders.getWindow().getDecorView(), "报修"));
         assertTrue(Host.next(orders).getClass().getSimpleName().equals("LeaseBicycleRepairActivity"));
+    }
+
+    /** One page of ride orders in progress: a bike with the number, on page current of total. */
+    static String rideOrders(int current, int total, String bike) {
+        return "{\"currentPage\":\"" + current + "\",\"totalPage\":\"" + total + "\",\"data\":[{\"id\":\"5" + current + "\",\"bike_no\":\"" + bike + "\","
+                + "\"bind_register_number\":\"M77\",\"total_time_str\":\"1小时\",\"total_score\":\"20\",\"create_time\":\"2026-12-01 10:00\",\"status\":\"1\","
+                + "\"repair_btn\":\"1\",\"open_btn\":\"0\",\"timeout_pay_btn\":\"0\",\"over_btn\":\"0\"}]}";
+    }
+
+    @Test
+    public void job83_pullingUpTheRideOrdersLoadsTheNextPage() {
+        Host.api().put("bikeOrders.hasOrderWithoutPay", "{\"without_pay\":\"0\"}");
+        Host.api().put("bikeOrders.bikeOrdersList", rideOrders(1, 2, "B-1"));
+        Activity hub = OrderJobsTest.openHub();
+        Host.tap(hub.findViewById(R.id.usermanager_order_select_menu4));
+        final Activity orders = Host.next(hub);
+        Host.tap(Host.find(orders.getWindow().getDecorView(), "进行中"));
+        Host.await(() -> Host.text(orders).contains("自行车编号：B-1"));
+
+        Host.api().put("bikeOrders.bikeOrdersList", rideOrders(2, 2, "B-2"));
+        View list = Host.find(orders.getWindow().getDecorView(), "自行车编号：B-1");
+        while (!(list instanceof PullToRefreshBase)) {
+            list = (View) list.getParent();
+        }
+        pullUp(list);
+        Host.await(() -> Host.text(orders).contains("自行车编号：B-2"));
+        Map<String, String> sent = Host.last("bikeOrders.bikeOrdersList").params;
+        assertEquals("2|1", sent.get("page") + "|" + sent.get("status"));
+        View second = (View) Host.find(orders.getWindow().getDecorView(), "自行车编号：B-2").getParent();
+        Host.tap(Host.find(second, "报修"));
+        Intent repair = shadowOf(orders).getNextStartedActivity();
+        assertTrue(repair.getExtras().toString(), repair.getComponent().getClassName().endsWith("LeaseBicycleRepairActivity") && repair.getExtras().toString().contains("B-2"));
     }
 
     @Test
