@@ -509,6 +509,7 @@ public class LocalJobsTest {
         }
         pullUp(list);
         Host.await(() -> Host.text(orders).contains("自行车编号：B-2"));
+        assertTrue(Host.text(orders).contains("自行车编号：B-1"));
         Map<String, String> sent = Host.last("bikeOrders.bikeOrdersList").params;
         assertEquals("2|1", sent.get("page") + "|" + sent.get("status"));
         View second = (View) Host.find(orders.getWindow().getDecorView(), "自行车编号：B-2").getParent();

@@ -25,11 +25,10 @@ public class LeaseBicycleOrderListAdapter extends BaseAdapter {
     }
 
     /**
-     * Replaces the whole entity rather than appending to it, so rows from the previous data are
-     * dropped.
+     * Appends a further page's orders below those shown.
      */
     public void addData(BicycleBikeOrdersListEntity bicycleBikeOrdersListEntity) {
-        mBicycleBikeOrdersListEntity=bicycleBikeOrdersListEntity;
+        mBicycleBikeOrdersListEntity.items.addAll(bicycleBikeOrdersListEntity.items);
         notifyDataSetChanged();
     }
 
