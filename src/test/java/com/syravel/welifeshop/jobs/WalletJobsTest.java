@@ -3,6 +3,7 @@ package com.syravel.welifeshop.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -145,6 +146,42 @@ public class WalletJobsTest {
         assertTrue(shadowOf(exchange).getNextStartedActivity().getComponent().getClassName().endsWith("OperationJingQuangActivity"));
         assertEquals("2", Host.last("money.exchangeGoldCoupons").params.get("type"));
         assertEquals("10", Host.last("money.exchangeGoldCoupons").params.get("input_number"));
+    }
+
+    /** Job 60: the YunBaoMa route shows by its own flag (show.chain), whatever the wallet route's flag (show.money) says. */
+    static Activity exchange(String money, String chain) {
+        Host.api().put("money.getGoldCouponsParams", "{\"rate\":{\"score\":\"4\",\"money\":\"2\",\"chain\":\"100\"},"
+                + "\"input_limit\":{\"score_max_coupons\":\"500\",\"money_max_coupons\":\"300\",\"chain_max_need\":\"9\"},"
+                + "\"show\":{\"score\":\"1\",\"money\":\"" + money + "\",\"chain\":\"" + chain + "\"}}");
+        final Activity exchange = open(wallet(), R.id.user_activity_small_change_info_jin_quan_dui_huang);
+        Host.await(() -> Host.text(exchange).contains("折扣券兑换金券(500)"));
+        return exchange;
+    }
+
+    @Test
+    public void theYunBaoMaRouteShowsWhenOnlyItsOwnFlagIsOn() {
+        Host.api().put("money.exchangeGoldCoupons", "{}");
+        final Activity exchange = exchange("0", "1");
+        String shown = Host.text(exchange);
+        assertTrue(shown, shown.contains("匀宝码兑换金券(9)") && !shown.contains("小钱包兑换金券"));
+
+        Host.tap(exchange.findViewById(R.id.user_activity_small_change_jin_quan_dui_huang_radiogroup3));
+        type(exchange, R.id.pointbusiness_activity_bond_trade_input3, "2");
+        assertEquals("兑换的金券：200", ((TextView) exchange.findViewById(R.id.pointbusiness_activity_bond_trade_fei_lv3)).getText().toString());
+        Host.api().requests().clear();
+        Host.tap(exchange.findViewById(R.id.pointbusiness_activity_bond_trade_buy));
+        payPassword("123456");
+        Host.await(() -> Host.api().requests().stream().anyMatch(r -> r.method.equals("money.exchangeGoldCoupons")));
+        assertEquals("3|2", Host.last("money.exchangeGoldCoupons").params.get("type") + "|" + Host.last("money.exchangeGoldCoupons").params.get("input_number"));
+    }
+
+    @Test
+    public void theYunBaoMaRouteHidesWhenItsOwnFlagIsOffThoughTheWalletRouteShows() {
+        final Activity exchange = exchange("1", "0");
+        String shown = Host.text(exchange);
+        assertTrue(shown, shown.contains("小钱包兑换金券(300)") && !shown.contains("匀宝码兑换金券"));
+        assertEquals(View.GONE, exchange.findViewById(R.id.user_activity_small_change_jin_quan_dui_huang_radiogroup3).getVisibility());
+        assertEquals(View.GONE, exchange.findViewById(R.id.pointbusiness_activity_bond_trade_input3).getVisibility());
     }
 
     @Test
