@@ -3,9 +3,11 @@ package com.syravel.welifeshop.jobs;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,19 +77,52 @@ public class WalletTradeJobsTest {
         assertEquals("2", Host.last("money.TransactionLog").params.get("type"));
     }
 
+    /** Me → 佣金记录 → 绑定微信号: WeChat answers the sign-in through the app's wxapi.WXEntryActivity (job 69). */
+    static Activity signInWithWeChat(Activity commission) {
+        View wx = Host.find(commission.getWindow().getDecorView(), "绑定微信号");
+        assertEquals(R.id.wx, wx.getId());
+        Host.tap(wx);
+        Activity answer = Host.next(commission);
+        assertEquals(com.jalsalor.shop.wxapi.WXEntryActivity.class, answer.getClass());
+        return answer;
+    }
+
     @Test
-    public void linkingWeChatAsksForSignInAndStaysUnboundWhenCancelled() {
+    public void linkingWeChatSignsInShowsTheWeChatNameAndSendsTheOpenId() {
+        Host.api().put("money.TransactionLog", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[]}");
+        Host.api().put("sns/oauth2/access_token", "{\"code\":\"0\",\"access_token\":\"at-1\",\"openid\":\"o-1\",\"expires_in\":7200}");
+        Host.api().put("sns/userinfo", "{\"code\":\"0\",\"openid\":\"o-1\",\"nickname\":\"微信小明\",\"headimgurl\":\"https://wx.qlogo.example/h.png\",\"unionid\":\"u-1\"}");
+        Host.api().put("user.SetWeixin", "{}");
+        final Activity commission = fromMe(R.id.person_center_mainactivity_menu27);
+        WXAPIFactory.answerCode = 0;
+        try {
+            final Activity answer = signInWithWeChat(commission);
+            final TextView name = (TextView) commission.findViewById(R.id.wxName);
+            Host.await(() -> "微信小明".equals(name.getText().toString()));
+            assertTrue(answer.isFinishing());
+            assertTrue(Host.text(commission).contains("微信小明"));
+        } finally {
+            WXAPIFactory.answerCode = -2;
+        }
+        Map<String, String> token = Host.last("sns/oauth2/access_token").params;
+        assertEquals("api.weixin.qq.com", Host.last("sns/oauth2/access_token").host);
+        assertEquals("YOUR_WX_APP_ID|authorization_code", token.get("appid") + "|" + token.get("grant_type"));
+        assertTrue(token.toString(), token.get("code") != null && !token.get("code").isEmpty() && token.get("secret") != null);
+        assertEquals("at-1|o-1", Host.last("sns/userinfo").params.get("access_token") + "|" + Host.last("sns/userinfo").params.get("openid"));
+        Map<String, String> bound = Host.last("user.SetWeixin").params;
+        assertEquals("o-1|微信小明|u-1", bound.get("openid") + "|" + bound.get("nickname") + "|" + bound.get("unionid"));
+    }
+
+    @Test
+    public void linkingWeChatStaysUnboundWhenTheSignInIsCancelled() {
         Host.api().put("money.TransactionLog", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[]}");
         final Activity commission = fromMe(R.id.person_center_mainactivity_menu27);
-        Host.tap(commission.findViewById(R.id.wx));
-        android.content.Intent answer = org.robolectric.Shadows.shadowOf(commission).getNextStartedActivity();
-        assertEquals("com.jalsalor.shop.wxapi.WXEntryActivity", answer.getComponent().getClassName());
-        assertEquals(1, answer.getIntExtra("_wxapi_command_type", 0)); // SendAuth
-        assertEquals(-2, answer.getIntExtra("_wxapi_baseresp_errcode", 0)); // cancelled
-        org.robolectric.Robolectric.buildActivity(com.syravel.welifeshop.external.wxapi.WXEntryActivity.class, answer).setup();
+        Host.api().requests().clear();
+        Activity answer = signInWithWeChat(commission);
         Host.await(() -> true);
-        assertTrue(Host.api().requests().stream().noneMatch(r -> r.method.equals("user.SetWeixin")));
-        assertEquals("", ((android.widget.TextView) commission.findViewById(R.id.wxName)).getText().toString());
+        assertTrue(answer.isFinishing());
+        assertTrue(Host.api().requests().toString(), Host.api().requests().stream().noneMatch(r -> r.method.startsWith("sns/") || r.method.equals("user.SetWeixin")));
+        assertEquals("", ((TextView) commission.findViewById(R.id.wxName)).getText().toString());
     }
 
     @Test
