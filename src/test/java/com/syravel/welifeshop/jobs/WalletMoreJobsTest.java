@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
-import com.syravel.welifeshop.presentation.Navigator;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 import com.syravel.welifeshop.presentation.view.activity.user.SmallChangePayActivity;
+import com.syravel.welifeshop.presentation.view.activity.user.SmallChangeZeKouQuanLogActivity;
 import com.syravel.welifeshop.presentation.view.activity.pointbusiness.TradeSureActivity;
 
 import org.junit.Test;
@@ -87,7 +87,7 @@ public class WalletMoreJobsTest {
         type(start, R.id.usermanager_activity_trade__message, "换一台相机");
         Host.tap(start.findViewById(R.id.usermanager_activity_trade_submit));
         payPassword("123456");
-        ((AlertDialog) Host.dialog("确认提交")).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // "确定"
+        Host.tap(((AlertDialog) Host.dialog("确认提交")).getButton(DialogInterface.BUTTON_NEGATIVE)); // "确定"
         Host.await(() -> toast("提交订单成功"));
         Map<String, String> sent = Host.last("trade.trade").params;
         assertEquals("1000|M5001|13500000000|周八|换一台相机|1|330100199001010011", sent.get("commission_score") + "|" + sent.get("toUserPhone") + "|"
@@ -170,7 +170,8 @@ public class WalletMoreJobsTest {
         Host.api().put("money.moneyExchangeScoreLog", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[{\"register_number\":\"M6001\",\"amount\":\"20\","
                 + "\"score_amount\":\"30\",\"ex_rate\":\"1.5\",\"add_time\":\"2026-12-08\"}]}");
         Host.login();
-        final Activity convert = entry("小钱包转折扣券", "SmallChangeTradeZeKouQuan");
+        MainPageActivity main = home("小钱包转折扣券", "SmallChangeTradeZeKouQuan", "小钱包转折扣券记录", "SmallChangeZeKouQuanLog");
+        final Activity convert = entry(main, "小钱包转折扣券");
         final TextView gets = (TextView) convert.findViewById(R.id.user_activity_small_change_trade_ze_kou_quan_get_money);
         Host.await(() -> {
             type(convert, R.id.user_activity_small_change_trade_ze_kou_quan_money, "20");
@@ -185,9 +186,11 @@ public class WalletMoreJobsTest {
         assertEquals("20|M6001", sent.get("input_number") + "|" + sent.get("register_number"));
         assertTrue(convert.isFinishing());
 
-        new Navigator().navigateToSmallChangeZeKouQuanLogActivity(convert, "", "");
-        final Activity log = Host.next(convert);
+        // job 67: the home grid's conversion-log entry opens the log
+        final Activity log = entry(main, "小钱包转折扣券记录");
+        assertEquals(SmallChangeZeKouQuanLogActivity.class, log.getClass());
         Host.await(() -> Host.text(log).contains("获得:30折扣券"));
+        assertTrue(Host.text(log).contains("小钱包转折扣券记录"));
         assertTrue(Host.text(log).contains("用户编号:M6001") && Host.text(log).contains("兑换比例:1.5"));
     }
 
@@ -228,12 +231,13 @@ public class WalletMoreJobsTest {
         Host.api().put("money.moneyRecharge", "{\"orders_id\":\"R77\"}");
         Host.api().put("pay/query/moneyRechargeQuery", "{\"code\":\"00\",\"msg\":\"请求处理失败\"}");
         Host.login();
-        MainPageActivity main = Host.start();
-        new Navigator().navigateToSmallChangePayActivity(main, "5000"); // entry: none in code
+        // job 68: the home grid's top-up entry opens the top-up screen, which names no daily limit from there
+        MainPageActivity main = home("账户充值", "SmallChangePay");
+        Host.tapItem(Host.find(main.getWindow().getDecorView(), "账户充值"));
         ActivityController<SmallChangePayActivity> controller = Robolectric.buildActivity(SmallChangePayActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
         final Activity pay = controller.get();
-        assertTrue(Host.text(pay).contains("当日最多可充值5000"));
+        assertTrue(Host.text(pay), Host.text(pay).contains("账户充值") && Host.text(pay).contains("当日最多可充值\n"));
         Host.tap(pay.findViewById(R.id.user_activity_small_change_pay_button));
         assertTrue(toast("请输入要充值的金额"));
 
@@ -286,11 +290,26 @@ public class WalletMoreJobsTest {
 
     /** The home entry grid (app.menu) opens a screen by its link name. */
     static Activity entry(String title, String link) {
+        return entry(home(title, link), title);
+    }
+
+    /** Starts the app with the home entry grid (app.menu) holding the given title and link pairs, shown. */
+    static MainPageActivity home(String... titlesAndLinks) {
         Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
-        Host.api().put("app.menu", "[{\"id\":\"9\",\"title\":\"" + title + "\",\"link\":\"" + link + "\"}]");
-        final Activity main = Host.start();
-        Host.await(() -> Host.text(main).contains(title));
-        LocalJobsTest.tapItem(main.getWindow().getDecorView(), title);
+        StringBuilder menu = new StringBuilder("[");
+        for (int i = 0; i < titlesAndLinks.length; i += 2) {
+            menu.append(i == 0 ? "" : ",").append("{\"id\":\"").append(9 + i).append("\",\"title\":\"").append(titlesAndLinks[i])
+                    .append("\",\"link\":\"").append(titlesAndLinks[i + 1]).append("\"}");
+        }
+        Host.api().put("app.menu", menu.append("]").toString());
+        final MainPageActivity main = Host.start();
+        Host.await(() -> Host.text(main).contains(titlesAndLinks[titlesAndLinks.length - 2]));
+        return main;
+    }
+
+    /** Taps the home grid's entry with the title; returns the screen it opens. */
+    static Activity entry(Activity main, String title) {
+        Host.tapItem(Host.find(main.getWindow().getDecorView(), title));
         return Host.next(main);
     }
 }
