@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -299,9 +303,7 @@ public class ProfileJobsTest {
         Activity notice = open(me(), R.id.person_center_mainactivity_menu6);
         Host.await(() -> Host.text(notice).contains("通知 1"));
         assertEquals("0", Host.last("news.notice").params.get("start"));
-        ListView list = ((PullToRefreshListView) notice.findViewById(R.id.usermanager_activity_notice_list)).getRefreshableView();
-        int row = list.getHeaderViewsCount() + 1;
-        list.performItemClick(list.getChildAt(row), row, row);
+        Host.tapItem(Host.find(notice.getWindow().getDecorView(), "通知 2"));
         Activity dec = Host.next(notice);
         assertTrue(dec instanceof NoticeDecActivity);
         assertEquals("<p>正文 2</p>", dec.getIntent().getStringExtra("dec"));
@@ -312,13 +314,13 @@ public class ProfileJobsTest {
         Host.api().put("news.notice", notices(0, 8));
         Activity notice = open(me(), R.id.person_center_mainactivity_menu6);
         ListView list = ((PullToRefreshListView) notice.findViewById(R.id.usermanager_activity_notice_list)).getRefreshableView();
-        int extra = list.getHeaderViewsCount() + list.getFooterViewsCount();
-        Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 8 + extra);
+        // The screen has settled once its first page is listed and its loading dialog is gone; a finger pulls only then.
+        Host.await(() -> rows(list) == 8 && !loading(notice));
         Host.api().put("news.notice", notices(8, 2));
         pullUp(notice.findViewById(R.id.usermanager_activity_notice_list));
         Host.await(() -> "8".equals(Host.last("news.notice").params.get("start")));
         assertEquals("8", Host.last("news.notice").params.get("limit"));
-        Host.await(() -> list.getAdapter().getCount() == 10 + extra);
+        Host.await(() -> rows(list) == 10 && !loading(notice));
     }
 
     @Test
@@ -489,6 +491,32 @@ public class ProfileJobsTest {
 
     private static int height(Activity screen, int bar) {
         return screen.findViewById(bar).getLayoutParams().height;
+    }
+
+    /**
+     * The rows the screen's own adapter holds. The list's header and footer count is no measure: the
+     * pull-to-refresh list adds its loading footer only when the screen sets its adapter.
+     */
+    private static int rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter == null ? -1 : adapter.getCount();
+    }
+
+    /** Whether the screen shows its loading dialog (which keeps a finger off the screen). */
+    private static boolean loading(Activity screen) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && context != screen) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && context == screen && dialog.findViewById(R.id.common_loading_circle) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Pulls a pull-to-refresh list up from its end: the library hands the finished pull to the screen's refresh listener. */
