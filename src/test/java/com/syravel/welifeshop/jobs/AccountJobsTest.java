@@ -220,7 +220,9 @@ public class AccountJobsTest {
     private static void register(Activity form, String phone) {
         Spinner codes = (Spinner) ((ViewGroup) form.findViewById(R.id.login_activity_register_new02_international_phone_view)).getChildAt(0);
         Host.await(() -> codes.getCount() == 2);
-        codes.setSelection(1);
+        Host.tap(codes);
+        Host.tapItem(Host.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "香港 +852"));
+        assertEquals(1, codes.getSelectedItemPosition());
         type(form, R.id.login_activity_register_new02_myself_phone, phone);
         type(form, R.id.login_activity_register_new02_calculation_result, solve(form, R.id.login_activity_register_new02_calculation_text));
         Host.tap(form.findViewById(R.id.login_activity_register_new02_send_code));
