@@ -301,7 +301,17 @@ public class BrowseJobsTest {
         Host.tap(Host.find(reviews.getWindow().getDecorView(), "好评(3)"));
         assertEquals(1, pager(reviews).getCurrentItem());
         assertTrue(Host.api().requests().stream().anyMatch(r -> r.method.equals("goods.goodsCommentList") && "1".equals(r.params.get("level"))));
-        Host.tap(reviews.findViewById(R.id.shop_product_evaluate_list_item_image1));
+        final ViewPager levels = pager(reviews);
+        Host.await(() -> OrderComplaintJobsTest.slid(levels, 1));
+        View good = null;
+        for (int i = 0; i < levels.getChildCount(); i++) {
+            if (levels.getChildAt(i).getLeft() == levels.getScrollX()) {
+                good = levels.getChildAt(i);
+            }
+        }
+        final View page = good;
+        Host.await(() -> page.findViewById(R.id.shop_product_evaluate_list_item_image1) != null);
+        Host.tap(page.findViewById(R.id.shop_product_evaluate_list_item_image1));
         assertEquals(ProductEvaluateBigImageActivity.class.getName(), shadowOf(reviews).getNextStartedActivity().getComponent().getClassName());
     }
 

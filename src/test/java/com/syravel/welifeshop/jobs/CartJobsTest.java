@@ -134,6 +134,7 @@ public class CartJobsTest {
         View pot = row(Host.find(root, "紫砂壶"));
         assertTrue(tea.getParent() == pot.getParent());
         assertEquals(2, ((AdapterView<?>) pot.getParent()).getChildCount());
+        Host.api().requests().clear();
         Host.tap(pot.findViewById(R.id.btn_add_product));
         Host.await(() -> Host.api().requests().toString().contains("cart.update"));
         assertEquals("c3", Host.last("cart.update").params.get("cart_id"));
