@@ -145,6 +145,15 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Holds a finger on a view (its context menu opens as a dialog), and lets the app answer. */
+    public static void longPress(View view) {
+        reach(view);
+        if (!view.performLongClick()) {
+            throw new AssertionError("nothing answers a long press on " + view);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps a row of a list or grid (its item click, as a finger on the row does), else the view itself. */
     public static void tapItem(View view) {
         for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {

@@ -8,7 +8,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -257,12 +256,12 @@ public class ProfileJobsTest {
         assertEquals(url, decode(code));
 
         View image = qr.findViewById(R.id.usermanager_more_qr_code);
-        longPress(image);
+        Host.longPress(image);
         Host.tapItem(Host.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制推荐信息"));
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clip.getText().toString());
         assertEquals("信息已经复制到剪切板", ShadowToast.getTextOfLatestToast());
-        longPress(image);
+        Host.longPress(image);
         Host.tapItem(Host.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存图片"));
         assertEquals("保存图片成功", ShadowToast.getTextOfLatestToast());
 
@@ -494,14 +493,6 @@ public class ProfileJobsTest {
 
     private static int height(Activity screen, int bar) {
         return screen.findViewById(bar).getLayoutParams().height;
-    }
-
-    /** Holds a finger on a view that is shown with a size (its context menu opens as a dialog). */
-    private static void longPress(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(view.performLongClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
