@@ -72,8 +72,12 @@ public class BarterJobsTest {
         select(list, R.id.shop_activity_barter_all_product_list_spinner_child, 1);
         sent("barter.search", "secondary_category", "71");
         ((TextView) list.findViewById(R.id.shop_layout_barter_all_product_list_serch_key)).setText("相机");
+        final AdapterView<?> products = ((PullToRefreshListView) list.findViewById(R.id.shop_activity_barter_all_product_listview)).getRefreshableView();
+        final Object shown = products.getAdapter();
         Host.tap(list.findViewById(R.id.shop_layout_barter_all_product_list_serch_btn));
         sent("barter.search", "keywords", "相机");
+        // the search's answer replaces the list's rows: wait for them before tapping one
+        Host.await(() -> products.getAdapter() != shown);
         row(list, "旧相机");
         final Activity shop = Host.next(list);
         Host.await(() -> Host.text(shop).contains("老王易物店"));
