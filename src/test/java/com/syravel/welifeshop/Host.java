@@ -186,7 +186,7 @@ public final class Host {
     }
 
     /** A pager's slide to its page runs on frames, which the test's looper does not draw: it is let run its course here. */
-    private static void settle(ViewPager pager) {
+    public static void settle(ViewPager pager) {
         if (pager.getScrollX() != pager.getCurrentItem() * pager.getWidth()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             pager.computeScroll();

@@ -302,7 +302,7 @@ public class BrowseJobsTest {
         assertEquals(1, pager(reviews).getCurrentItem());
         assertTrue(Host.api().requests().stream().anyMatch(r -> r.method.equals("goods.goodsCommentList") && "1".equals(r.params.get("level"))));
         final ViewPager levels = pager(reviews);
-        Host.await(() -> OrderComplaintJobsTest.slid(levels, 1));
+        Host.settle(levels);
         View good = null;
         for (int i = 0; i < levels.getChildCount(); i++) {
             if (levels.getChildAt(i).getLeft() == levels.getScrollX()) {

@@ -308,7 +308,7 @@ public class CartJobsTest {
     }
 
     /** Start → login → the home entry grid's item of the given link (an entry the server's app.menu gives). */
-    private static Activity openEntry(String title, String link) {
+    static Activity openEntry(String title, String link) {
         Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
         Host.api().put("app.menu", "[{\"id\":\"9\",\"title\":\"" + title + "\",\"link\":\"" + link + "\",\"ico\":\"https://static.shop.example/menu/9.png\"}]");
         final MainPageActivity main = Host.start();

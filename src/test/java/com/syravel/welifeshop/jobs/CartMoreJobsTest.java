@@ -45,17 +45,6 @@ public class CartMoreJobsTest {
                 + "\"add_can_cart\":\"no\",\"yin_max_money\":\"100000\",\"version\":\"v3\",\"other_image\":[],\"tag\":[]}";
     }
 
-    /** Start → login → the home entry grid's item of the given link. */
-    private static Activity openEntry(String title, String link) {
-        Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
-        Host.api().put("app.menu", "[{\"id\":\"9\",\"title\":\"" + title + "\",\"link\":\"" + link + "\",\"ico\":\"https://static.shop.example/menu/9.png\"}]");
-        final MainPageActivity main = Host.start();
-        Host.login();
-        Host.await(() -> Host.text(main).contains(title));
-        Host.tapItem(Host.find(main.getWindow().getDecorView(), title));
-        return Host.next(main);
-    }
-
     /** Types the pay password into the shown password dialog and confirms. */
     private static void payPassword(String password) {
         Dialog dialog = null;
@@ -72,7 +61,7 @@ public class CartMoreJobsTest {
     private static Activity allotmentPayScreen(String zone, String link, String name) {
         Host.api().put("user.addressList", ADDRESSES);
         Host.api().put("orders.params", "{\"buyGoodsRebateGoldBasin\":\"0\",\"buyGoodsSurpriseGoldBasin\":\"2\"}");
-        final Activity list = openEntry(zone, link);
+        final Activity list = CartJobsTest.openEntry(zone, link);
         Host.await(() -> Host.text(list).contains(name));
         Host.tap(Host.find(list.getWindow().getDecorView(), name));
         final Activity product = Host.next(list);

@@ -7,8 +7,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.content.pm.ActivityInfo;
@@ -18,7 +16,6 @@ import android.support.v4.view.ViewPager;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -66,7 +63,7 @@ public class LocalJobsTest {
     static Activity discovery(String entry) {
         MainPageActivity main = Host.start();
         Host.tap(Host.find(main.getWindow().getDecorView(), "发现"));
-        tapItem(main.getWindow().getDecorView(), entry);
+        Host.tapItem(Host.find(main.getWindow().getDecorView(), entry));
         return Host.next(main);
     }
 
@@ -80,14 +77,6 @@ public class LocalJobsTest {
     }
 
     /** Taps the row or cell of a list or grid that shows the text. */
-    static void tapItem(View root, String text) {
-        View v = Host.find(root, text);
-        while (!(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        Host.tapItem(v);
-    }
-
     static void here(String city, double lat, double lng) {
         BDLocation fix = new BDLocation();
         fix.setLocType(161);
@@ -140,7 +129,7 @@ public class LocalJobsTest {
         final Activity list = Host.next(main);
         Host.await(() -> Host.text(list).contains("春节放假"));
         assertEquals("12", Host.last("news.list").params.get("limit"));
-        tapItem(list.getWindow().getDecorView(), "春节放假");
+        Host.tapItem(Host.find(list.getWindow().getDecorView(), "春节放假"));
         Activity dec = Host.next(list);
         assertTrue(Host.text(dec).contains("新闻详情"));
         ShareTool.shared.clear();
@@ -154,7 +143,7 @@ public class LocalJobsTest {
         final Activity videos = discovery("企业宣传");
         Host.await(() -> Host.text(videos).contains("企业宣传片"));
         assertEquals("0|8", Host.last("news.video").params.get("start") + "|" + Host.last("news.video").params.get("limit"));
-        tapItem(videos.getWindow().getDecorView(), "企业宣传片");
+        Host.tapItem(Host.find(videos.getWindow().getDecorView(), "企业宣传片"));
         Intent play = shadowOf(videos).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " https://video.shop.example/v1.mp4", play.getAction() + " " + play.getDataString());
     }
@@ -190,7 +179,7 @@ public class LocalJobsTest {
         Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\",\"qrcode_link\":\"https://shop.example/qr-app\",\"normal_link\":\"https://shop.example/app.apk\"}");
         Activity more = discovery("我要推荐");
         assertTrue(Host.text(more).contains("二维码") && Host.text(more).contains("注册"));
-        tapItem(more.getWindow().getDecorView(), "下载App");
+        Host.tapItem(Host.find(more.getWindow().getDecorView(), "下载App"));
         Dialog dialog = Host.dialog("下载");
         assertTrue(((ImageView) dialog.findViewById(R.id.usermanager_layout_more_app_down_dialog_qr)).getDrawable() != null);
         Host.tap(Host.find(dialog.getWindow().getDecorView(), "下载"));
@@ -209,16 +198,16 @@ public class LocalJobsTest {
                 {"中吉科技", "https://www.download-portal.example/app/download.jsp?from=singlemessage"},
                 {"云博", "https://weixin.portal.example/"}};
         for (String[] c : cases) {
-            tapItem(main.getWindow().getDecorView(), c[0]);
+            Host.tapItem(Host.find(main.getWindow().getDecorView(), c[0]));
             assertEquals(c[1], shadowOf(main).getNextStartedActivity().getDataString());
         }
-        tapItem(main.getWindow().getDecorView(), "我的健康");
+        Host.tapItem(Host.find(main.getWindow().getDecorView(), "我的健康"));
         String healthy = shadowOf(main).getNextStartedActivity().getDataString();
         assertTrue(healthy, healthy.endsWith("healthy.index?nickname=" + Uri.encode(UserSession.getInstance().getUserModel().getNickname()) + "&phone=13800000000"));
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.xfdream.jiajia");
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(launch, resolve("com.xfdream.jiajia"));
-        tapItem(main.getWindow().getDecorView(), "佳佳");
+        Host.tapItem(Host.find(main.getWindow().getDecorView(), "佳佳"));
         Intent app = shadowOf(main).getNextStartedActivity();
         assertEquals("com.xfdream.jiajia 1", app.getPackage() + " " + app.getIntExtra("source", 0));
     }
@@ -248,19 +237,10 @@ public class LocalJobsTest {
         return discovery("电话购物");
     }
 
-    /**
-     * Taps a tab of the phone section and waits while its page slides in. The slide moves on each
-     * frame the screen draws, so the wait draws the screen as a phone does.
-     */
+    /** Taps a tab of the phone section and lets its page slide in. */
     static void tab(Activity phone, String name) {
-        final View screen = phone.getWindow().getDecorView();
-        Host.tap(Host.find(screen, name));
-        final ViewPager pager = (ViewPager) phone.findViewById(R.id.viewpager);
-        final Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        Host.await(() -> {
-            screen.draw(frame);
-            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
-        });
+        Host.tap(Host.find(phone.getWindow().getDecorView(), name));
+        Host.settle((ViewPager) phone.findViewById(R.id.viewpager));
     }
 
     /** The phone's call log (one unsaved number) and contacts (one person). */
@@ -396,24 +376,15 @@ public class LocalJobsTest {
 
     @Test
     public void job90b_productManagerOpensTheCompanyShop() {
-        Host.api().put("app.menu", "[{\"id\":\"1\",\"title\":\"产品管理\",\"link\":\"ProductManager\"}]");
-        Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
-        final MainPageActivity main = Host.start();
-        Host.await(() -> Host.text(main).contains("产品管理"));
-        tapItem(main.getWindow().getDecorView(), "产品管理");
-        Activity manager = Host.next(main);
+        Activity manager = WalletMoreJobsTest.entry("产品管理", "ProductManager");
         WebView web = (WebView) manager.findViewById(R.id.usermanager_activity_product_manager_webview);
         assertEquals("https://master.shop.example/companywx", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void job90b_rightsShopFromTheEntryGridLoadsItsSignedAddress() {
-        Host.api().put("app.menu", "[{\"id\":\"1\",\"title\":\"权益商城\",\"link\":\"BuyRight\"}]");
         Host.login();
-        final MainPageActivity main = Host.start();
-        Host.await(() -> Host.text(main).contains("权益商城"));
-        tapItem(main.getWindow().getDecorView(), "权益商城");
-        final Activity shop = Host.next(main);
+        final Activity shop = WalletMoreJobsTest.entry("权益商城", "BuyRight");
         assertEquals("BuyRightActivity", shop.getClass().getSimpleName());
         Host.await(() -> shop.findViewById(R.id.fragment_base_web_webview) != null);
         WebView web = (WebView) shop.findViewById(R.id.fragment_base_web_webview);
@@ -560,11 +531,11 @@ public class LocalJobsTest {
         Host.api().put("channel.applyCity", "{}");
         final Activity provinces = discovery("渠道建设");
         Host.await(() -> Host.text(provinces).contains("浙江省"));
-        tapItem(provinces.getWindow().getDecorView(), "浙江省");
+        Host.tapItem(Host.find(provinces.getWindow().getDecorView(), "浙江省"));
         final Activity cities = Host.next(provinces);
         Host.await(() -> Host.text(cities).contains("杭州市"));
         assertEquals("33", Host.last("channel.city").params.get("id"));
-        tapItem(cities.getWindow().getDecorView(), "杭州市");
+        Host.tapItem(Host.find(cities.getWindow().getDecorView(), "杭州市"));
         final Activity districts = Host.next(cities);
         Host.await(() -> Host.text(districts).contains("西湖区"));
         assertEquals("3301", Host.last("channel.area").params.get("id"));

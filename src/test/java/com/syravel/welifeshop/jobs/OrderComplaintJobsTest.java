@@ -52,7 +52,7 @@ public class OrderComplaintJobsTest {
         // 我的投诉 is the second tab: open it, as a person would, before withdrawing a complaint
         final android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) centre.findViewById(R.id.shop_product_evaluate_viewpager);
         Host.tap(Host.find(centre.getWindow().getDecorView(), "我的投诉"));
-        Host.await(() -> slid(pager, 1));
+        Host.settle(pager);
         int complaintLists = OrderJobsTest.count("user.getComplaintList");
         Host.tap(Host.find(centre.findViewById(R.id.usermanager_layout_complaint_list_listview), "撤销投诉"));
         Host.await(() -> "撤销成功!".equals(ShadowToast.getTextOfLatestToast()));
@@ -61,17 +61,11 @@ public class OrderComplaintJobsTest {
         assertEquals("1", Host.last("user.getComplaintList").params.get("type"));
 
         Host.tap(Host.find(centre.getWindow().getDecorView(), "我的催单"));
-        Host.await(() -> slid(pager, 2));
+        Host.settle(pager);
         Host.await(() -> Host.text(centre).contains("公司名称：茶叶小铺") && Host.text(centre).contains("订单号：O200"));
         Host.tap(Host.find(centre.findViewById(R.id.user_layout_reminder_list), "取消催单"));
         Host.await(() -> "取消成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("R4", Host.last("complaint.cancelOrderReminder").params.get("id"));
-    }
-
-    /** Whether the pager has slid to the page; the test's looper draws no frames, so the slide is stepped here as frames would. */
-    static boolean slid(android.support.v4.view.ViewPager pager, int page) {
-        pager.computeScroll();
-        return pager.getCurrentItem() == page && pager.getScrollX() == page * pager.getWidth();
     }
 
     @Test
