@@ -299,7 +299,7 @@ public class BarterJobsTest {
     }
 
     /** Logged in, from the start: Me → 易物溜 (my barter shop). */
-    private static Activity openMyShop() {
+    static Activity openMyShop() {
         Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
         Host.login();
         MainPageActivity main = Host.start();

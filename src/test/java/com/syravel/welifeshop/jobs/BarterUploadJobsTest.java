@@ -10,7 +10,6 @@ import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
 import com.syravel.welifeshop.ShadowLoopjClient;
 import com.syravel.welifeshop.external.tool.Base64Utils;
-import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -38,7 +37,7 @@ public class BarterUploadJobsTest {
         Host.api().put("barter.accountStoreDetail", "{\"store_name\":\"老王易物店\",\"auth_status\":\"4\"}");
         Host.api().put("barter.myPublish", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[]}");
         Host.api().put("utils.barterPicture", "{\"avatar\":\"https://static.shop.example/id/card.png\"}");
-        final Activity mgr = openMyShop();
+        final Activity mgr = BarterJobsTest.openMyShop();
         Host.await(() -> mgr.findViewById(R.id.shop_layout_barter_mgr_main_shop_info_look) != null);
         Host.tap(mgr.findViewById(R.id.shop_layout_barter_mgr_main_shop_info_look));
         final Activity look = Host.next(mgr);
@@ -75,7 +74,7 @@ public class BarterUploadJobsTest {
         Host.api().put("barter.categorySub", "[{\"id\":\"82\",\"name\":\"桌子\"}]");
         Host.api().put("utils.barterPicture", "{\"avatar\":\"https://static.shop.example/g/desk.png\"}");
         Host.api().put("barter.commitGoodsInfo", "\"\"");
-        final Activity mgr = openMyShop();
+        final Activity mgr = BarterJobsTest.openMyShop();
         Host.await(() -> mgr.findViewById(R.id.shop_layout_barter_mgr_main_shop_info_upload_product) != null);
         Host.tap(mgr.findViewById(R.id.shop_layout_barter_mgr_main_shop_info_upload_product));
         final Activity upload = Host.next(mgr);
@@ -96,16 +95,6 @@ public class BarterUploadJobsTest {
         assertEquals("save|旧书桌|8|82|120", sent.get("action") + "|" + sent.get("title") + "|" + sent.get("category_id") + "|" + sent.get("secondary_category")
                 + "|" + sent.get("goods_price"));
         assertEquals("{\"firstImage\":\"https://static.shop.example/g/desk.png\",\"secondImage\":\"\",\"thirdImage\":\"\"}", Base64Utils.decryptBASE64(sent.get("goods_pic")));
-    }
-
-    /** Logged in, from the start: Me → 易物溜 (my barter shop). */
-    private static Activity openMyShop() {
-        Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
-        Host.login();
-        MainPageActivity main = Host.start();
-        Host.tap(Host.find(main.getWindow().getDecorView(), "我的"));
-        Host.tap(main.findViewById(R.id.person_center_mainactivity_menu20));
-        return Host.next(main);
     }
 
     /** Chooses 相册 in the shown dialog and answers the album's pick with the picture, as the gallery app does. */

@@ -69,11 +69,7 @@ public class WalletMoreJobsTest {
     public void startingAGuaranteedTradeShowsTheFeeAndSendsIt() {
         Host.api().put("trade.tradeParams", "{\"commission\":\"0.05\",\"commission_max\":\"100\",\"trade_max\":\"50000\",\"trade_min\":\"1\",\"revocation_hour\":\"24\",\"max_hour\":\"72\"}");
         Host.api().put("trade.trade", "{}");
-        final Activity start = open(trades(), R.id.usermanager_activity_trade_menu1);
-        type(start, R.id.usermanager_activity_trade_number, "M5001");
-        EditText name = (EditText) start.findViewById(R.id.usermanager_activity_trade_people_name_ed);
-        name.setText("周八");
-        name.getOnFocusChangeListener().onFocusChange(name, false);
+        final Activity start = newTrade();
         final TextView fee = (TextView) start.findViewById(R.id.usermanager_activity_trade_people_minu_integral);
         Host.await(() -> {
             type(start, R.id.usermanager_activity_trade_people_integral, "1000");
@@ -99,11 +95,7 @@ public class WalletMoreJobsTest {
     @Test
     public void theTradeFeeIsCappedAndTheAmountLimited() {
         Host.api().put("trade.tradeParams", "{\"commission\":\"0.05\",\"commission_max\":\"100\",\"trade_max\":\"5000\",\"trade_min\":\"1\",\"revocation_hour\":\"24\",\"max_hour\":\"72\"}");
-        final Activity start = open(trades(), R.id.usermanager_activity_trade_menu1);
-        type(start, R.id.usermanager_activity_trade_number, "M5001");
-        EditText name = (EditText) start.findViewById(R.id.usermanager_activity_trade_people_name_ed);
-        name.setText("周八");
-        name.getOnFocusChangeListener().onFocusChange(name, false);
+        final Activity start = newTrade();
         final TextView fee = (TextView) start.findViewById(R.id.usermanager_activity_trade_people_minu_integral);
         Host.await(() -> {
             type(start, R.id.usermanager_activity_trade_people_integral, "30");
@@ -286,6 +278,16 @@ public class WalletMoreJobsTest {
         Host.dialog("支付成功");
         Map<String, String> sent = Host.last("account.pay").params;
         assertEquals("200|M7001|5|1|钱二", sent.get("s") + "|" + sent.get("t") + "|" + sent.get("multiple") + "|" + sent.get("pickup_way") + "|" + sent.get("realName"));
+    }
+
+    /** Opens a new guaranteed trade with member M5001, whose name 周八 is typed and left (the screen then checks it). */
+    private static Activity newTrade() {
+        Activity start = open(trades(), R.id.usermanager_activity_trade_menu1);
+        type(start, R.id.usermanager_activity_trade_number, "M5001");
+        EditText name = (EditText) start.findViewById(R.id.usermanager_activity_trade_people_name_ed);
+        name.setText("周八");
+        name.getOnFocusChangeListener().onFocusChange(name, false);
+        return start;
     }
 
     /** The home entry grid (app.menu) opens a screen by its link name. */
