@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syravel.welifeshop.component.UserComponent;
@@ -192,6 +193,43 @@ public final class Host {
             pager.computeScroll();
             pager.computeScroll();
         }
+    }
+
+    /** Types into the shown text box that a user tells by this word (its hint, or the label just before it), as a finger does. */
+    public static EditText fill(View root, String word, String text) {
+        EditText box = box(root, word);
+        if (box == null) {
+            throw new AssertionError("no text box reads \"" + word + "\" in:\n" + text(root));
+        }
+        reach(box);
+        box.requestFocus();
+        box.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+        return box;
+    }
+
+    private static EditText box(View view, String word) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof EditText) {
+            return word.equals(String.valueOf(((EditText) view).getHint())) ? (EditText) view : null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View label = i > 0 ? group.getChildAt(i - 1) : null;
+                if (group.getChildAt(i) instanceof EditText && group.getChildAt(i).isShown() && label instanceof TextView && !(label instanceof EditText)
+                        && label.isShown() && word.equals(((TextView) label).getText().toString().replaceAll("[：:\\s]+$", ""))) {
+                    return (EditText) group.getChildAt(i);
+                }
+                EditText found = box(group.getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Whether a shown dialog holds the text (for waiting). */
