@@ -283,6 +283,17 @@ public class LocalJobsTest {
         assertTrue(Host.text(Host.next(phone)).contains("13512345678"));
         tab(phone, "通讯录");
         Host.await(() -> Host.text(phone).contains("张三"));
+
+        // the contact's details: a message, then a call to the contact's number
+        Host.tap(Host.find(phone.getWindow().getDecorView(), "张三"));
+        final Activity contact = Host.next(phone);
+        assertTrue(Host.text(contact).contains("13611112222"));
+        Host.tap(Host.find(contact.getWindow().getDecorView(), "消息"));
+        assertEquals("smsto:13611112222", shadowOf(contact).getNextStartedActivity().getDataString());
+        Host.tap(Host.find(contact.getWindow().getDecorView(), "拨打"));
+        Activity calling = Host.next(contact);
+        Host.await(() -> shadowOf(calling).peekNextStartedActivity() != null);
+        assertEquals("tel:13611112222", shadowOf(calling).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.shopapi.ShopApiServer;
+
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -66,6 +68,15 @@ public class OrderComplaintJobsTest {
         Host.tap(Host.find(centre.findViewById(R.id.user_layout_reminder_list), "取消催单"));
         Host.await(() -> "取消成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("R4", Host.last("complaint.cancelOrderReminder").params.get("id"));
+
+        // back to 被投诉, two tabs away: the same complaints, and no page past the last
+        Host.tap(Host.find(centre.getWindow().getDecorView(), "被投诉"));
+        Host.settle(pager);
+        String against = Host.text(centre.findViewById(R.id.usermanager_layout_be_complaint_list_listview));
+        assertTrue(against, against.contains("投诉者：carol"));
+        for (ShopApiServer.Request asked : Host.api().requests()) {
+            assertEquals("1", asked.method.equals("user.getComplaintList") ? asked.params.get("page") : "1");
+        }
     }
 
     @Test

@@ -180,6 +180,22 @@ public class OrderJobsTest {
         }
         assertTrue(statuses.toString(), statuses.containsAll(java.util.Arrays.asList("1::0:8", "1:23:0:8", "1:4:0:8")));
 
+        // to 已完成 and back to 待收货, two tabs apart: its orders are still there, and no page past the last was asked
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) orders.findViewById(R.id.order_activity_shop_order_viewpager);
+        Host.tap(Host.find(orders.getWindow().getDecorView(), "已完成"));
+        Host.settle(pager);
+        Host.await(() -> "5".equals(Host.last("orders.list").params.get("status")));
+        Host.tap(Host.find(orders.getWindow().getDecorView(), "待收货"));
+        Host.settle(pager);
+        View shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            shown = pager.getChildAt(i).getLeft() == pager.getScrollX() ? pager.getChildAt(i) : shown;
+        }
+        assertTrue(Host.text(shown).contains("茶叶小铺"));
+        for (standin.shopapi.ShopApiServer.Request r : Host.api().requests()) {
+            assertEquals("0", r.method.equals("orders.list") ? r.params.get("start") : "0");
+        }
+
         // the shown tab (待收货, created first) is pulled at its end
         OrderListsJobsTest.pull(orders.findViewById(R.id.order_layout_shop_order_list_listview));
         Host.await(() -> "8".equals(Host.last("orders.list").params.get("start")));

@@ -3,11 +3,13 @@ package com.syravel.welifeshop.external.view.nav.line_slide;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.List;
 
 /**
- * Pages of fragments; titles[i] is the tab title of fragments.get(i).
+ * Pages of fragments; titles[i] is the tab title of fragments.get(i). A page keeps its fragment's
+ * view while the screen lives: the fragments build their lists once, so a rebuilt view would stay empty.
  */
 public class FragmentViewPagerAdapter extends FragmentPagerAdapter {
 
@@ -23,6 +25,10 @@ public class FragmentViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mFragments.get(position);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 
     @Override
