@@ -52,10 +52,6 @@ public class WalletJobsTest {
         return Host.next(from);
     }
 
-    static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
-
     /** Types the pay password into the shown password dialog and presses OK. */
     static void payPassword(String password) {
         Dialog dialog = Host.dialog("");
@@ -64,7 +60,7 @@ public class WalletJobsTest {
                 dialog = d;
             }
         }
-        ((EditText) dialog.findViewById(R.id.common_layout_pay_password_edit)).setText(password);
+        Host.fill(dialog.getWindow().getDecorView(), "支付密码", password);
         Host.tap(dialog.findViewById(R.id.common_layout_pay_password_ok));
     }
 
@@ -101,9 +97,9 @@ public class WalletJobsTest {
         assertTrue(toast("请填写提现金额"));
         Host.tap(cash.findViewById(R.id.user_activity_small_change_get_cash_click_send_sms));
         Host.await(() -> toast("发送手机验证码成功"));
-        type(cash, R.id.user_activity_small_change_get_cash_money, "50");
-        type(cash, R.id.user_activity_small_change_get_cash_pay_password, "123456");
-        type(cash, R.id.user_activity_small_change_get_cash_sms, "8888");
+        Host.fill(cash.getWindow().getDecorView(), "最小提现金额10元", "50"); // the screen sets this word from Money.LastMoneyWithdraw's min
+        Host.fill(cash.getWindow().getDecorView(), "支付密码", "123456");
+        Host.fill(cash.getWindow().getDecorView(), "验证码", "8888");
         Host.tap(cash.findViewById(R.id.user_activity_small_change_get_cash_sure));
         Host.await(() -> Host.api().requests().stream().anyMatch(r -> r.method.equals("money.moneyWithdrawBank")));
         Host.await(() -> ((android.support.v4.app.FragmentActivity) cash).getSupportFragmentManager().findFragmentByTag("dialog") != null
@@ -138,7 +134,8 @@ public class WalletJobsTest {
         Host.await(() -> Host.text(exchange).contains("小钱包兑换金券(300)"));
 
         Host.tap(exchange.findViewById(R.id.user_activity_small_change_jin_quan_dui_huang_radiogroup2));
-        type(exchange, R.id.pointbusiness_activity_bond_trade_input2, "10");
+        // each route shows its own 金额 box under its choice
+        Host.fill(exchange.findViewById(R.id.user_activity_small_change_jin_quan_dui_huang_radiogroup2_input_group), "金额", "10");
         assertEquals("需支付的小钱包：5", ((TextView) exchange.findViewById(R.id.pointbusiness_activity_bond_trade_fei_lv2)).getText().toString());
         Host.tap(exchange.findViewById(R.id.pointbusiness_activity_bond_trade_buy));
         payPassword("123456");
@@ -166,7 +163,7 @@ public class WalletJobsTest {
         assertTrue(shown, shown.contains("匀宝码兑换金券(9)") && !shown.contains("小钱包兑换金券"));
 
         Host.tap(exchange.findViewById(R.id.user_activity_small_change_jin_quan_dui_huang_radiogroup3));
-        type(exchange, R.id.pointbusiness_activity_bond_trade_input3, "2");
+        Host.fill(exchange.findViewById(R.id.user_activity_small_change_jin_quan_dui_huang_radiogroup3_input_group), "金额", "2");
         assertEquals("兑换的金券：200", ((TextView) exchange.findViewById(R.id.pointbusiness_activity_bond_trade_fei_lv3)).getText().toString());
         Host.api().requests().clear();
         Host.tap(exchange.findViewById(R.id.pointbusiness_activity_bond_trade_buy));

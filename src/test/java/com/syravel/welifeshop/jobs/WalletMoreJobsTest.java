@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Base64;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +29,6 @@ import static com.syravel.welifeshop.jobs.WalletJobsTest.fromMe;
 import static com.syravel.welifeshop.jobs.WalletJobsTest.open;
 import static com.syravel.welifeshop.jobs.WalletJobsTest.payPassword;
 import static com.syravel.welifeshop.jobs.WalletJobsTest.toast;
-import static com.syravel.welifeshop.jobs.WalletJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,16 +71,17 @@ public class WalletMoreJobsTest {
         Host.api().put("trade.trade", "{}");
         final Activity start = newTrade();
         final TextView fee = (TextView) start.findViewById(R.id.usermanager_activity_trade_people_minu_integral);
+        final View root = start.getWindow().getDecorView();
         Host.await(() -> {
-            type(start, R.id.usermanager_activity_trade_people_integral, "1000");
+            Host.fill(root, "以物交易积分", "1000");
             return "50".equals(fee.getText().toString());
         });
         assertEquals("toUserPhone=M5001 toUserName=周八 type=1", "toUserPhone=" + Host.last("trade.tradeParams").params.get("toUserPhone")
                 + " toUserName=" + Host.last("trade.tradeParams").params.get("toUserName") + " type=" + Host.last("trade.tradeParams").params.get("type"));
 
-        type(start, R.id.user_activity_small_change_trade_people_id, "330100199001010011");
-        type(start, R.id.usermanager_activity_trade_people_phone, "13500000000");
-        type(start, R.id.usermanager_activity_trade__message, "换一台相机");
+        Host.fill(root, "身份证号", "330100199001010011");
+        Host.fill(root, "对方电话", "13500000000");
+        Host.fill(root, "留言", "换一台相机");
         Host.tap(start.findViewById(R.id.usermanager_activity_trade_submit));
         payPassword("123456");
         Host.tap(((AlertDialog) Host.dialog("确认提交")).getButton(DialogInterface.BUTTON_NEGATIVE)); // "确定"
@@ -97,16 +98,17 @@ public class WalletMoreJobsTest {
         Host.api().put("trade.tradeParams", "{\"commission\":\"0.05\",\"commission_max\":\"100\",\"trade_max\":\"5000\",\"trade_min\":\"1\",\"revocation_hour\":\"24\",\"max_hour\":\"72\"}");
         final Activity start = newTrade();
         final TextView fee = (TextView) start.findViewById(R.id.usermanager_activity_trade_people_minu_integral);
+        final View root = start.getWindow().getDecorView();
         Host.await(() -> {
-            type(start, R.id.usermanager_activity_trade_people_integral, "30");
+            Host.fill(root, "以物交易积分", "30");
             return "1".equals(fee.getText().toString()); // 30 x 0.05 = 1.5, cut to 1
         });
-        type(start, R.id.usermanager_activity_trade_people_integral, "2999");
+        Host.fill(root, "以物交易积分", "2999");
         assertEquals("100", fee.getText().toString()); // 149 is over the cap of 100
-        type(start, R.id.usermanager_activity_trade_people_integral, "9000");
+        Host.fill(root, "以物交易积分", "9000");
         assertEquals("5000", ((TextView) start.findViewById(R.id.usermanager_activity_trade_people_integral)).getText().toString());
 
-        type(start, R.id.usermanager_activity_trade_people_integral, "");
+        Host.fill(root, "以物交易积分", "");
         Host.tap(start.findViewById(R.id.usermanager_activity_trade_submit));
         payPassword("123456");
         assertTrue(toast("以物交易积分不能为空"));
@@ -126,7 +128,7 @@ public class WalletMoreJobsTest {
         Host.tap(list.findViewById(R.id.usermanager_layout_trade_list_item_go_to_dec));
         final Activity sure = Host.next(list);
         assertTrue(Host.text(sure).contains("担保交易") && Host.text(sure).contains("M5002") && Host.text(sure).contains("旧书"));
-        type(sure, R.id.usermanager_activity_trade_sure_time_password, "654321");
+        Host.fill(sure.getWindow().getDecorView(), "支付密码", "654321");
         Host.tap(sure.findViewById(R.id.usermanager_activity_trade_sure_time_sure));
         Host.await(() -> Host.api().requests().stream().anyMatch(r -> r.method.equals("trade.checkTrade")));
         Host.await(() -> ((FragmentActivity) sure).getSupportFragmentManager().findFragmentByTag(TradeSureActivity.class.getName()) != null);
@@ -165,13 +167,14 @@ public class WalletMoreJobsTest {
         MainPageActivity main = home("小钱包转折扣券", "SmallChangeTradeZeKouQuan", "小钱包转折扣券记录", "SmallChangeZeKouQuanLog");
         final Activity convert = entry(main, "小钱包转折扣券");
         final TextView gets = (TextView) convert.findViewById(R.id.user_activity_small_change_trade_ze_kou_quan_get_money);
+        final View root = convert.getWindow().getDecorView();
         Host.await(() -> {
-            type(convert, R.id.user_activity_small_change_trade_ze_kou_quan_money, "20");
+            Host.fill(root, "用户支付", "20");
             return "客户获得：30折扣券".equals(gets.getText().toString());
         });
-        type(convert, R.id.user_activity_small_change_trade_ze_kou_quan_member_number, "M6001");
-        type(convert, R.id.user_activity_small_change_trade_ze_kou_quan_login_password, "secret");
-        type(convert, R.id.user_activity_small_change_trade_ze_kou_quan_pay_password, "123456");
+        Host.fill(root, "用户编号", "M6001");
+        Host.fill(root, "登录密码", "secret");
+        Host.fill(root, "支付密码", "123456");
         Host.tap(convert.findViewById(R.id.user_activity_small_change_trade_ze_kou_quan_sure));
         Host.await(() -> toast("操作成功"));
         Map<String, String> sent = Host.last("money.moneyExchangeScore").params;
@@ -205,7 +208,7 @@ public class WalletMoreJobsTest {
         assertEquals("U1001|郑十", ((TextView) settle.findViewById(R.id.activity__pointbusiness_sao_ma_new_settlement_member_number)).getText()
                 + "|" + ((TextView) settle.findViewById(R.id.activity__pointbusiness_sao_ma_new_settlement_member_name)).getText());
 
-        type(settle, R.id.activity__pointbusiness_sao_ma_new_settlement_score, "1000");
+        Host.fill(settle.getWindow().getDecorView(), "原支付金额", "1000");
         assertTrue(Host.text(settle).contains("需支付:100") && Host.text(settle).contains("服务商收获:50") && !Host.text(settle).contains("选项三"));
         Host.tap(settle.findViewById(R.id.activity__pointbusiness_sao_ma_new_settlement_radio_group_item2));
         assertTrue(Host.text(settle), Host.text(settle).contains("需支付:300") && Host.text(settle).contains("服务商收获:150"));
@@ -233,7 +236,7 @@ public class WalletMoreJobsTest {
         Host.tap(pay.findViewById(R.id.user_activity_small_change_pay_button));
         assertTrue(toast("请输入要充值的金额"));
 
-        type(pay, R.id.user_activity_small_change_pay_money, "200");
+        Host.fill(pay.getWindow().getDecorView(), "要充值的金额", "200");
         Host.tap(pay.findViewById(R.id.user_activity_small_change_pay_button));
         Host.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent browser = shadowOf(pay).getNextStartedActivity();
@@ -262,12 +265,13 @@ public class WalletMoreJobsTest {
         Activity mode = entry("结算支付", "SettlementPayMode");
         final Activity store = open(mode, R.id.menu_activity_settlement_payment_mode_settlement);
         Host.await(() -> Host.text(store).contains("客户支付 : 0积分"));
-        type(store, R.id.menu_activity_settlement_score, "200");
+        View root = store.getWindow().getDecorView();
+        Host.fill(root, "至少100起步", "200"); // the screen sets this word from account.params' minScoreAccount
         String shown = Host.text(store);
         assertTrue(shown, shown.contains("实体店收入 : 800积分") && shown.contains("客户支付 : 1000积分") && shown.contains("推广折扣券 : 推广积分：20"));
 
-        type(store, R.id.menu_activity_settlement__friend_phone, "M7001");
-        type(store, R.id.menu_activity_settlement_realName, "钱二");
+        Host.fill(root, "对方编号或手机", "M7001");
+        Host.fill(root, "对方真实姓名", "钱二");
         final Activity address = open(store, R.id.menu_activity_settlement__button);
         assertEquals("1000", ((TextView) address.findViewById(R.id.menu_activity_settlement_address_mode_score)).getText().toString());
         Host.tap(address.findViewById(R.id.menu_activity_settlement_address_mode_radio_group1));
@@ -283,9 +287,8 @@ public class WalletMoreJobsTest {
     /** Opens a new guaranteed trade with member M5001, whose name 周八 is typed and left (the screen then checks it). */
     private static Activity newTrade() {
         Activity start = open(trades(), R.id.usermanager_activity_trade_menu1);
-        type(start, R.id.usermanager_activity_trade_number, "M5001");
-        EditText name = (EditText) start.findViewById(R.id.usermanager_activity_trade_people_name_ed);
-        name.setText("周八");
+        Host.fill(start.getWindow().getDecorView(), "对方手机号或对方会员编号", "M5001");
+        EditText name = Host.fill(start.getWindow().getDecorView(), "姓名", "周八");
         name.getOnFocusChangeListener().onFocusChange(name, false);
         return start;
     }

@@ -18,7 +18,6 @@ import java.util.Map;
 import static com.syravel.welifeshop.jobs.WalletJobsTest.fromMe;
 import static com.syravel.welifeshop.jobs.WalletJobsTest.payPassword;
 import static com.syravel.welifeshop.jobs.WalletJobsTest.toast;
-import static com.syravel.welifeshop.jobs.WalletJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,19 +32,19 @@ public class WalletTradeJobsTest {
         final Activity transfer = fromMe(R.id.person_center_mainactivity_menu10);
         Host.await(() -> Host.text(transfer).contains("转账最大10000额度，超过的请使用以物易物担保交易"));
 
-        EditText phone = (EditText) transfer.findViewById(R.id.usermanager_activity_transfer_phone);
-        phone.setText("13900000000");
+        View root = transfer.getWindow().getDecorView();
+        EditText phone = Host.fill(root, "会员编号", "13900000000");
         phone.getOnFocusChangeListener().onFocusChange(phone, false);
         Host.await(() -> Host.api().requests().stream().anyMatch(r -> r.method.equals("account.user")));
         assertEquals("13900000000", Host.last("account.user").params.get("t"));
-        type(transfer, R.id.usermanager_activity_transfer_name, "赵六");
-        type(transfer, R.id.usermanager_activity_transfer_score, "12000");
+        Host.fill(root, "姓名", "赵六");
+        Host.fill(root, "积分", "12000");
         assertTrue(Host.text(transfer), Host.text(transfer).contains("100 可用折扣券"));
         assertEquals(View.VISIBLE, transfer.findViewById(R.id.usermanager_activity_transfer_sms_code_moldue).getVisibility());
-        type(transfer, R.id.usermanager_activity_transfer_score, "500");
+        Host.fill(root, "积分", "500");
         assertTrue(Host.text(transfer).contains("5 可用折扣券"));
         assertEquals(View.GONE, transfer.findViewById(R.id.usermanager_activity_transfer_sms_code_moldue).getVisibility());
-        type(transfer, R.id.usermanager_activity_transfer_message, "生日快乐");
+        Host.fill(root, "留言", "生日快乐");
 
         Host.tap(transfer.findViewById(R.id.usermanager_activity_transfer_button));
         payPassword("112233");
@@ -143,11 +142,12 @@ public class WalletTradeJobsTest {
         Host.await(() -> Host.text(bond).contains("3000"));
         assertTrue(Host.text(bond).contains("120") && Host.text(bond).contains("45"));
 
-        type(bond, R.id.pointbusiness_activity_bond_trade_phone, "13700000000");
-        type(bond, R.id.pointbusiness_activity_bond_trade_name, "孙七");
-        type(bond, R.id.pointbusiness_activity_bond_trade_bond, "1000");
-        type(bond, R.id.pointbusiness_activity_bond_trade_message, "转让");
-        type(bond, R.id.pointbusiness_activity_bond_trade_password, "123456");
+        View root = bond.getWindow().getDecorView();
+        Host.fill(root, "手机号码", "13700000000");
+        Host.fill(root, "姓名", "孙七");
+        Host.fill(root, "债券金额", "1000");
+        Host.fill(root, "短信验证码", "转让");
+        Host.fill(root, "交易密码", "123456");
         Host.tap(bond.findViewById(R.id.pointbusiness_activity_bond_trade_sure));
         Host.await(() -> toast("转让债券成功"));
         Map<String, String> sent = Host.last("debtor.tradeDebts").params;
