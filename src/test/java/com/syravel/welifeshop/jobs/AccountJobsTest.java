@@ -3,6 +3,7 @@ package com.syravel.welifeshop.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,10 +56,6 @@ public class AccountJobsTest {
         MainPageActivity main = Host.start();
         Host.tap(Host.find(main.getWindow().getDecorView(), "我的"));
         return main;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static Object prefs(String key) {
@@ -172,8 +169,8 @@ public class AccountJobsTest {
         MainPageActivity main = me();
         Host.tap(Host.find(main.getWindow().getDecorView(), "登录"));
         Activity login = Host.next(main);
-        type(login, R.id.usr_et_username, "bob");
-        type(login, R.id.usr_et_password, "secret");
+        Host.fill(login.getWindow().getDecorView(), "用户姓名", "bob");
+        Host.fill(login.getWindow().getDecorView(), "密码", "secret");
         Host.tap(login.findViewById(R.id.usr_et_remember_password));
         Host.tap(login.findViewById(R.id.usr_btn_login));
         Host.await(login::isFinishing);
@@ -199,13 +196,14 @@ public class AccountJobsTest {
         Host.tap(Host.dialog("您还没登录，是否登录?").findViewById(R.id.common_dialog_sure_or_quit_ok));
         AppCompatActivity login = (AppCompatActivity) Host.next(main);
         Host.tap(login.findViewById(R.id.activity_usr_user_login_check_phone_login));
-        type(login, R.id.usr_et_username, "13900000000");
-        type(login, R.id.usr_et_password, "secret");
+        Host.fill(login.getWindow().getDecorView(), "用户姓名", "13900000000");
+        Host.fill(login.getWindow().getDecorView(), "密码", "secret");
         Host.tap(login.findViewById(R.id.usr_btn_login));
 
         Host.await(() -> login.getSupportFragmentManager().findFragmentByTag("UserLoginActivity") != null);
-        View sms = login.getSupportFragmentManager().findFragmentByTag("UserLoginActivity").getView();
-        ((EditText) sms.findViewById(R.id.common_dialog_new_20170305_message)).setText("246810");
+        DialogFragment smsDialog = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("UserLoginActivity");
+        View sms = smsDialog.getView();
+        Host.fill(smsDialog.getDialog().getWindow().getDecorView(), "请输入短信验证码", "246810");
         Host.tap(sms.findViewById(R.id.common_dialog_new_20170305_sure));
         Host.await(login::isFinishing);
 
@@ -223,12 +221,12 @@ public class AccountJobsTest {
         Host.tap(codes);
         Host.tapItem(Host.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "香港 +852"));
         assertEquals(1, codes.getSelectedItemPosition());
-        type(form, R.id.login_activity_register_new02_myself_phone, phone);
-        type(form, R.id.login_activity_register_new02_calculation_result, solve(form, R.id.login_activity_register_new02_calculation_text));
+        Host.fill(form.getWindow().getDecorView(), "手机号", phone);
+        Host.fill(form.getWindow().getDecorView(), "计算结果", solve(form, R.id.login_activity_register_new02_calculation_text));
         Host.tap(form.findViewById(R.id.login_activity_register_new02_send_code));
         Host.await(() -> "发送短信成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(form, R.id.login_activity_register_new02_sms_code, "8888");
-        type(form, R.id.login_activity_register_new02_password, "pw123");
+        Host.fill(form.getWindow().getDecorView(), "验证码", "8888");
+        Host.fill(form.getWindow().getDecorView(), "密码", "pw123");
         Host.tap(form.findViewById(R.id.login_activity_register_new02_check));
         Host.tap(form.findViewById(R.id.login_activity_register_new02_sure));
         Host.await(form::isFinishing);
@@ -257,7 +255,7 @@ public class AccountJobsTest {
         Host.tap(Host.find(main.getWindow().getDecorView(), "注册"));
         Activity form = Host.next(main);
         assertTrue(Host.text(form).startsWith("新用户注册"));
-        type(form, R.id.login_activity_register_new02_phone, "13800000000");
+        Host.fill(form.getWindow().getDecorView(), "推荐用户电话号码", "13800000000");
         register(form, "13700000000");
 
         Map<String, String> sent = Host.last("register.user").params;
@@ -297,7 +295,7 @@ public class AccountJobsTest {
         Activity scan = Host.next(main);
         View ok = Host.find(scan.getWindow().getDecorView(), "确定");
         String qr = "http://www.shop.example/register?json=" + Base64Utils.encode("{\"type\":\"Register\",\"num\":\"A2002\"}");
-        ((EditText) ((ViewGroup) ok.getParent()).getChildAt(0)).setText(qr);
+        Host.fill(scan.getWindow().getDecorView(), "扫描结果", qr);
         Host.tap(ok);
         Activity form = Host.next(scan);
         assertTrue(Host.text(form).startsWith("新用户注册"));
@@ -318,12 +316,12 @@ public class AccountJobsTest {
         Activity form = Host.next(main);
         Host.tap(form.findViewById(R.id.login_activity_register_new02_send_code));
         assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.login_activity_register_new02_myself_phone, "13700000000");
-        type(form, R.id.login_activity_register_new02_calculation_result, "99");
+        Host.fill(form.getWindow().getDecorView(), "手机号", "13700000000");
+        Host.fill(form.getWindow().getDecorView(), "计算结果", "99");
         Host.tap(form.findViewById(R.id.login_activity_register_new02_send_code));
         assertEquals("计算结果不正确", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.login_activity_register_new02_sms_code, "8888");
-        type(form, R.id.login_activity_register_new02_password, "pw123");
+        Host.fill(form.getWindow().getDecorView(), "验证码", "8888");
+        Host.fill(form.getWindow().getDecorView(), "密码", "pw123");
         Host.tap(form.findViewById(R.id.login_activity_register_new02_sure));
         assertEquals("同意注册协议，才可注册", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
@@ -357,16 +355,16 @@ public class AccountJobsTest {
         Activity forget = Host.next(login);
         Spinner codes = (Spinner) ((ViewGroup) forget.findViewById(R.id.login_activity_user_forget_phone_international_phone_view)).getChildAt(0);
         Host.await(() -> codes.getCount() == 2);
-        type(forget, R.id.login_activity_user_forget_phone, "13900000000");
-        type(forget, R.id.login_activity_user_forget_calculation, solve(forget, R.id.login_activity_user_forget_calculation_text));
+        Host.fill(forget.getWindow().getDecorView(), "电话号码", "13900000000");
+        Host.fill(forget.getWindow().getDecorView(), "计算结果", solve(forget, R.id.login_activity_user_forget_calculation_text));
         Host.tap(forget.findViewById(R.id.login_activity_user_forget_send_sms));
         Host.await(() -> "验证短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        type(forget, R.id.login_activity_user_forget_ed_code, "1357");
-        type(forget, R.id.login_activity_user_forget_new_password, "newpw");
-        type(forget, R.id.login_activity_user_forget_sure_password, "newpw2");
+        Host.fill(forget.getWindow().getDecorView(), "验证码", "1357");
+        Host.fill(forget.getWindow().getDecorView(), "修改密码", "newpw");
+        Host.fill(forget.getWindow().getDecorView(), "确认密码", "newpw2");
         Host.tap(forget.findViewById(R.id.login_activity_user_forget_save));
         assertEquals("2次填写的密码不一致", ShadowToast.getTextOfLatestToast());
-        type(forget, R.id.login_activity_user_forget_sure_password, "newpw");
+        Host.fill(forget.getWindow().getDecorView(), "确认密码", "newpw");
         Host.tap(forget.findViewById(R.id.login_activity_user_forget_save));
         Host.await(() -> shows("修改密码成功"));
         Host.tap(Host.dialog("修改密码成功").findViewById(R.id.common_dialog_sure_or_quit_ok));

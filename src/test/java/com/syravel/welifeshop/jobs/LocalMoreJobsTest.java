@@ -117,8 +117,8 @@ public class LocalMoreJobsTest {
         Activity scan = scanner();
         LocalJobsTest.scanText(scan, "https://meeting.example/signin/detail?id=9");
         final Activity login = Host.next(scan);
-        ((EditText) login.findViewById(R.id.usr_et_username)).setText("alice");
-        ((EditText) login.findViewById(R.id.usr_et_password)).setText("secret");
+        Host.fill(login.getWindow().getDecorView(), "用户姓名", "alice");
+        Host.fill(login.getWindow().getDecorView(), "密码", "secret");
         Host.tap(login.findViewById(R.id.usr_btn_login));
         Host.await(login::isFinishing);
         Intent page = shadowOf(scan).getNextStartedActivity();

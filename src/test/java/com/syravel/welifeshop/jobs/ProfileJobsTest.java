@@ -68,15 +68,15 @@ public class ProfileJobsTest {
     @Test
     public void changeTheLoginPassword() {
         Activity change = open(open(me(), R.id.person_center_mainactivity_setting), R.id.usermanager_activity_setting_muen004);
-        type(change, R.id.login_activity_user_forget_phone, "13800000000");
-        type(change, R.id.login_activity_user_forget_login_password, "old-pw");
-        type(change, R.id.login_activity_user_forget_new_password, "new-pw");
-        type(change, R.id.login_activity_user_forget_sure_password, "new-pw2");
-        type(change, R.id.login_activity_user_forget_calculation, answer(change, R.id.login_activity_user_forget_calculation_text));
+        Host.fill(change.getWindow().getDecorView(), "电话号码", "13800000000");
+        Host.fill(change.getWindow().getDecorView(), "登录密码", "old-pw");
+        Host.fill(change.getWindow().getDecorView(), "修改密码", "new-pw");
+        Host.fill(change.getWindow().getDecorView(), "确认密码", "new-pw2");
+        Host.fill(change.getWindow().getDecorView(), "计算结果", answer(change, R.id.login_activity_user_forget_calculation_text));
         Host.tap(change.findViewById(R.id.login_activity_user_forget_save));
         assertEquals("2次填写的密码不一致", ShadowToast.getTextOfLatestToast());
 
-        type(change, R.id.login_activity_user_forget_sure_password, "new-pw");
+        Host.fill(change.getWindow().getDecorView(), "确认密码", "new-pw");
         Host.api().put("user.editPassword", "{}");
         Host.tap(change.findViewById(R.id.login_activity_user_forget_save));
         Host.await(() -> shown("修改成功！"));
@@ -99,15 +99,15 @@ public class ProfileJobsTest {
         assertEquals("必须先设置支付密码", ShadowToast.getTextOfLatestToast());
         Activity set = Host.next(main);
         assertTrue(set instanceof PayPasswordActivity);
-        type(set, R.id.login_activity_pay_password_phone, "13800000000");
-        type(set, R.id.login_activity_pay_password_old_password, "secret");
-        type(set, R.id.login_activity_pay_password_new_password, "135790");
-        type(set, R.id.login_activity_pay_password_again_new_password, "135791");
-        type(set, R.id.login_activity_pay_password_code_ed, answer(set, R.id.login_activity_pay_password_code_text));
+        Host.fill(set.getWindow().getDecorView(), "手机号", "13800000000");
+        Host.fill(set.getWindow().getDecorView(), "之前密码", "secret");
+        Host.fill(set.getWindow().getDecorView(), "支付密码", "135790");
+        Host.fill(set.getWindow().getDecorView(), "确认密码", "135791");
+        Host.fill(set.getWindow().getDecorView(), "计算结果", answer(set, R.id.login_activity_pay_password_code_text));
         Host.tap(set.findViewById(R.id.login_activity_pay_password_set_password));
         assertEquals("二次输入支付密码不一样", ShadowToast.getTextOfLatestToast());
 
-        type(set, R.id.login_activity_pay_password_again_new_password, "135790");
+        Host.fill(set.getWindow().getDecorView(), "确认密码", "135790");
         Host.api().put("user.setPayPassword", "{}");
         Host.tap(set.findViewById(R.id.login_activity_pay_password_set_password));
         Host.await(() -> "修改支付密码成功！".equals(ShadowToast.getTextOfLatestToast()));
@@ -121,11 +121,11 @@ public class ProfileJobsTest {
     @Test
     public void changeThePayPassword() {
         Activity change = open(open(me(), R.id.person_center_mainactivity_setting), R.id.usermanager_activity_setting_muen005);
-        type(change, R.id.login_activity_pay_password_phone, "13800000000");
-        type(change, R.id.login_activity_pay_password_old_password, "135790");
-        type(change, R.id.login_activity_pay_password_new_password, "246800");
-        type(change, R.id.login_activity_pay_password_again_new_password, "246800");
-        type(change, R.id.login_activity_pay_password_code_ed, answer(change, R.id.login_activity_pay_password_code_text));
+        Host.fill(change.getWindow().getDecorView(), "手机号", "13800000000");
+        Host.fill(change.getWindow().getDecorView(), "旧支付密码", "135790");
+        Host.fill(change.getWindow().getDecorView(), "新支付密码", "246800");
+        Host.fill(change.getWindow().getDecorView(), "确认密码", "246800");
+        Host.fill(change.getWindow().getDecorView(), "计算结果", answer(change, R.id.login_activity_pay_password_code_text));
         assertTrue(change.findViewById(R.id.login_activity_pay_password_set_password).isEnabled());
         Host.api().put("user.editPayPassword", "{}");
         Host.tap(change.findViewById(R.id.login_activity_pay_password_set_password));
@@ -140,15 +140,15 @@ public class ProfileJobsTest {
     @Test
     public void resetThePayPasswordBySms() {
         Activity reset = open(open(me(), R.id.person_center_mainactivity_setting), R.id.usermanager_activity_setting_muen010);
-        type(reset, R.id.login_activity_pay_password_reset_phone, "13800000000");
-        type(reset, R.id.login_activity_pay_password_reset_calculation_edit, answer(reset, R.id.login_activity_pay_password_reset_calculation_text));
+        Host.fill(reset.getWindow().getDecorView(), "手机号", "13800000000");
+        Host.fill(reset.getWindow().getDecorView(), "计算结果", answer(reset, R.id.login_activity_pay_password_reset_calculation_text));
         Host.api().put("sms.get", "{}");
         Host.tap(reset.findViewById(R.id.login_activity_pay_password_reset_send_sms));
         Host.await(() -> "发送短信成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("resetPayPassword", Host.last("sms.get").params.get("t"));
         assertEquals("13800000000", Host.last("sms.get").params.get("p"));
 
-        type(reset, R.id.login_activity_pay_password_reset_sms_code, "4321");
+        Host.fill(reset.getWindow().getDecorView(), "验证码", "4321");
         Host.api().put("user.resetPayPassword", "{}");
         Host.tap(reset.findViewById(R.id.login_activity_pay_password_reset_button));
         Host.await(() -> shown("重置密码成功"));
@@ -166,8 +166,8 @@ public class ProfileJobsTest {
         assertTrue(bind instanceof BoundPhoneActivity);
         String id = GetPhoneOnlyIDTool.getPhoneOnlyID();
         assertTrue(Host.text(bind).contains("当前手机唯一码:" + id.substring(0, 4) + "***" + id.substring(7, 16)));
-        type(bind, R.id.usermanager_bound_phone_pay_password, "135790");
-        type(bind, R.id.usermanager_bound_phone_login_password, "secret");
+        Host.fill(bind.getWindow().getDecorView(), "支付密码", "135790");
+        Host.fill(bind.getWindow().getDecorView(), "登录密码", "secret");
         Host.api().put("bind.phone", "{}");
         Host.tap(bind.findViewById(R.id.usermanager_bound_phone_bound));
         Host.await(() -> "绑定成功!".equals(ShadowToast.getTextOfLatestToast()));
@@ -183,8 +183,8 @@ public class ProfileJobsTest {
         assertTrue(Host.text(remove).contains("已绑定手机：ABCD***HIJKLMNOP"));
         Host.tap(remove.findViewById(R.id.usermanager_bound_phone_bound_remove));
         Dialog ask = Host.dialog("确认解除");
-        ((EditText) ask.findViewById(R.id.usermanager_layout_dialog_bound_phone_bound_remove_pay_password)).setText("135790");
-        ((EditText) ask.findViewById(R.id.usermanager_layout_dialog_bound_phone_bound_remove_login_password)).setText("secret");
+        Host.fill(ask.getWindow().getDecorView(), "支付密码", "135790");
+        Host.fill(ask.getWindow().getDecorView(), "登录密码", "secret");
         Host.api().put("bind.removePhone", "{}");
         Host.tap(ask.findViewById(R.id.usermanager_layout_dialog_bound_phone_bound_remove_sure));
         Host.await(() -> "解除绑定成功！".equals(ShadowToast.getTextOfLatestToast()));
@@ -195,18 +195,18 @@ public class ProfileJobsTest {
     public void unbindAPhoneWithoutLoggingIn() {
         UserSession.getInstance().setLogin(false);
         Activity unbind = open(startMeFragment(), R.id.person_center_mainactivity_menu25);
-        type(unbind, R.id.user_activity_no_login_unbind_input_member_phone, "13800000000");
+        Host.fill(unbind.getWindow().getDecorView(), "手机号码", "13800000000");
         Host.tap(unbind.findViewById(R.id.user_activity_no_login_unbind_get_code));
         assertEquals("填写会员编号才可以发送短信", ShadowToast.getTextOfLatestToast());
 
-        type(unbind, R.id.user_activity_no_login_unbind_input_member_number, " M1001 ");
-        type(unbind, R.id.user_activity_no_login_unbind_input_member_id, "110101199001011234");
+        Host.fill(unbind.getWindow().getDecorView(), "会员编号", " M1001 ");
+        Host.fill(unbind.getWindow().getDecorView(), "身份证", "110101199001011234");
         Host.api().put("bind.noLoginUnbindOne", "{}");
         Host.tap(unbind.findViewById(R.id.user_activity_no_login_unbind_get_code));
         Host.await(() -> "发送短信成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("M1001", Host.last("bind.noLoginUnbindOne").params.get("register_number"));
 
-        type(unbind, R.id.user_activity_no_login_unbind_input_code, "8642");
+        Host.fill(unbind.getWindow().getDecorView(), "短信验证码", "8642");
         Host.api().put("bind.noLoginUnbindTwo", "{}");
         Host.tap(unbind.findViewById(R.id.user_activity_no_login_unbind_sure));
         Host.await(() -> shown("解绑成功"));
@@ -224,16 +224,16 @@ public class ProfileJobsTest {
         assertEquals("138****0000", ((EditText) info.findViewById(R.id.user_phone)).getText().toString());
         assertFalse(info.findViewById(R.id.user_phone).isEnabled());
         Host.tap(Host.find(info.getWindow().getDecorView(), "编辑"));
-        type(info, R.id.user_realname, "Alice Li");
-        type(info, R.id.user_email, "alice@shop.example");
-        type(info, R.id.user_people_id, "110101199001011234");
-        type(info, R.id.user_changepsw, "pw-1");
-        type(info, R.id.user_surepsw, "pw-2");
+        Host.fill(info.getWindow().getDecorView(), "真实姓名", "Alice Li");
+        Host.fill(info.getWindow().getDecorView(), "邮箱", "alice@shop.example");
+        Host.fill(info.getWindow().getDecorView(), "身份证号码", "110101199001011234");
+        Host.fill(info.getWindow().getDecorView(), "新密码", "pw-1");
+        Host.fill(info.getWindow().getDecorView(), "确认密码", "pw-2");
         Host.tap(info.findViewById(R.id.user_save));
         assertEquals(info.getString(R.string.user_password_no_same), ShadowToast.getTextOfLatestToast());
 
-        type(info, R.id.user_changepsw, "");
-        type(info, R.id.user_surepsw, "");
+        Host.fill(info.getWindow().getDecorView(), "新密码", "");
+        Host.fill(info.getWindow().getDecorView(), "确认密码", "");
         Host.api().put("user.updateProfile", "{}");
         Host.api().put("user.info", MEMBER.replace("Alice Wang", "Alice Li"));
         Host.tap(info.findViewById(R.id.user_save));
@@ -427,10 +427,6 @@ public class ProfileJobsTest {
         Host.tap(row);
         Host.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return Host.next(from);
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((TextView) screen.findViewById(field)).setText(text);
     }
 
     private static boolean shown(String text) {
