@@ -169,8 +169,7 @@ public class LocalJobsTest {
     /** Types a scan result into the camera stand-in and confirms it. */
     static void scanText(Activity scan, String text) {
         View root = scan.getWindow().getDecorView();
-        EditText input = (EditText) ((ViewGroup) Host.find(root, "确定").getParent()).getChildAt(0);
-        input.setText(text);
+        Host.fill(root, "扫描结果", text);
         Host.tap(Host.find(root, "确定"));
     }
 
@@ -362,11 +361,11 @@ public class LocalJobsTest {
         Host.api().put("Voip/recharge/payinfo", "{\"code\":\"voip\",\"errorCode\":2000,\"data\":\"ok\"}");
         final Activity phone = phone();
         tab(phone, "充值");
-        ((EditText) phone.findViewById(R.id.phone)).setText("13900000000");
+        Host.fill(phone.getWindow().getDecorView(), "电话号码", "13900000000");
         Host.tap(phone.findViewById(R.id.bt_confirm));
         assertEquals("请输入充值卡号", ShadowToast.getTextOfLatestToast());
-        ((EditText) phone.findViewById(R.id.card_num)).setText("C100");
-        ((EditText) phone.findViewById(R.id.pass)).setText("P200");
+        Host.fill(phone.getWindow().getDecorView(), "充值卡号", "C100");
+        Host.fill(phone.getWindow().getDecorView(), "充值卡密", "P200");
         Host.tap(phone.findViewById(R.id.bt_confirm));
         Host.await(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> sent = Host.last("Voip/recharge/payinfo").params;
@@ -420,7 +419,7 @@ public class LocalJobsTest {
         assertEquals("1|12", Host.last("bikeOrders.getPrice").params.get("subscribe_time") + "|" + Host.last("bikeOrders.getPrice").params.get("use_time"));
         assertTrue(Host.text(lease).contains("40"));
 
-        ((EditText) lease.findViewById(R.id.service_activity_lease_bicycle_password)).setText("123456");
+        Host.fill(lease.getWindow().getDecorView(), "支付密码", "123456");
         Host.tap(lease.findViewById(R.id.service_activity_lease_bicycle_ok));
         Host.await(() -> shows("预约成功，立即进入订单？"));
         Map<String, String> sent = Host.last("bikeOrders.createBikeOrder").params;
@@ -540,15 +539,14 @@ public class LocalJobsTest {
         Host.await(() -> Host.text(districts).contains("西湖区"));
         assertEquals("3301", Host.last("channel.area").params.get("id"));
 
-        int[] fields = {R.id.additional_activity_channel_building_apply_name, R.id.additional_activity_channel_building_apply_phone,
-                R.id.additional_activity_channel_building_apply_address, R.id.additional_activity_channel_building_apply_password};
+        String[] fields = {"联系人", "联系电话", "服务地址", "支付密码"};
         String[] values = {"王五", "13700000000", "杭州西湖区1号", "654321"};
         for (int k = 0; k < fields.length; k++) {
-            ((EditText) districts.findViewById(fields[k])).setText(values[k]);
+            Host.fill(districts.getWindow().getDecorView(), fields[k], values[k]);
         }
         Host.tap(districts.findViewById(R.id.additional_activity_channel_building_apply_sure));
         assertEquals("资料未填写完整", ShadowToast.getTextOfLatestToast());
-        ((EditText) districts.findViewById(R.id.additional_activity_channel_building_apply_note)).setText("有门店");
+        Host.fill(districts.getWindow().getDecorView(), "备注", "有门店");
         Host.tap(districts.findViewById(R.id.additional_activity_channel_building_apply_sure));
         Host.await(() -> shows("申请成功"));
         Map<String, String> sent = Host.last("channel.applyCity").params;

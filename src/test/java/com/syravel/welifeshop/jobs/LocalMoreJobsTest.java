@@ -38,7 +38,7 @@ public class LocalMoreJobsTest {
         Activity map = LocalJobsTest.map();
         Host.tap(map.findViewById(R.id.service_activity_my_around_serch));
         final Activity search = Host.next(map);
-        ((EditText) search.findViewById(R.id.service_activity_my_around_company_serch_company_name)).setText(" 西湖 ");
+        Host.fill(search.getWindow().getDecorView(), "搜索公司", " 西湖 ");
         Host.api().put("map.mySurrounding", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"list\":[{\"id\":\"1\",\"title\":\"西湖加盟店\",\"address\":\"湖滨路1号\",\"company_id\":\"55\",\"type\":\"3\"}]}");
         Host.tap(search.findViewById(R.id.service_activity_my_around_company_serch_quit));
         Host.await(() -> Host.text(search).contains("西湖加盟店"));
@@ -53,8 +53,7 @@ public class LocalMoreJobsTest {
         Activity map = LocalJobsTest.map();
         Host.tap(map.findViewById(R.id.service_activity_my_around_serch));
         final Activity search = Host.next(map);
-        EditText name = (EditText) search.findViewById(R.id.service_activity_my_around_company_serch_company_name);
-        name.setText("西湖");
+        Host.fill(search.getWindow().getDecorView(), "搜索公司", "西湖");
         Host.api().put("map.mySurrounding", "{\"currentPage\":\"1\",\"totalPage\":\"2\",\"list\":[{\"id\":\"1\",\"title\":\"西湖加盟店\",\"type\":\"3\"}]}");
         Host.tap(search.findViewById(R.id.service_activity_my_around_company_serch_quit));
         Host.await(() -> Host.text(search).contains("西湖加盟店"));
@@ -64,7 +63,7 @@ public class LocalMoreJobsTest {
         assertTrue(Host.text(search).contains("西湖加盟店"));
         assertEquals("2|西湖", Host.last("map.mySurrounding").params.get("page") + "|" + Host.last("map.mySurrounding").params.get("keywords"));
 
-        name.setText("断桥");
+        Host.fill(search.getWindow().getDecorView(), "搜索公司", "断桥");
         Host.api().put("map.mySurrounding", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"list\":[{\"id\":\"3\",\"title\":\"断桥小店\",\"type\":\"3\"}]}");
         Host.tap(search.findViewById(R.id.service_activity_my_around_company_serch_quit));
         Host.await(() -> Host.text(search).contains("断桥小店"));
@@ -90,7 +89,7 @@ public class LocalMoreJobsTest {
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
             password = d.isShowing() && d.findViewById(R.id.common_layout_pay_password_edit) != null ? d.getWindow().getDecorView() : password;
         }
-        ((EditText) password.findViewById(R.id.common_layout_pay_password_edit)).setText("123456");
+        Host.fill(password, "支付密码", "123456");
         Host.tap(password.findViewById(R.id.common_layout_pay_password_ok));
         Host.await(() -> LocalJobsTest.shows("支付超额费用成功"));
         Map<String, String> sent = Host.last("bikeOrders.payForSubscribe").params;

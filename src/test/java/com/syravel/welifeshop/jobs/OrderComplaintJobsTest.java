@@ -1,7 +1,6 @@
 package com.syravel.welifeshop.jobs;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
@@ -76,9 +75,9 @@ public class OrderComplaintJobsTest {
         Host.tap(Host.find(centre.getWindow().getDecorView(), "我要投诉"));
         final Activity add = Host.next(centre);
         Host.await(() -> Host.text(add).contains("虚假宣传"));
-        ((EditText) add.findViewById(R.id.usermanager_complaint_add_phone)).setText(" 13600000000 ");
-        ((EditText) add.findViewById(R.id.usermanager_complaint_add_number)).setText("M2002");
-        ((EditText) add.findViewById(R.id.usermanager_complaint_add_note)).setText("商品与描述不符");
+        Host.fill(add.getWindow().getDecorView(), "被投诉人电话", " 13600000000 ");
+        Host.fill(add.getWindow().getDecorView(), "被投诉人注册号", "M2002");
+        Host.fill(add.getWindow().getDecorView(), "投诉内容", "商品与描述不符");
         Host.tap(add.findViewById(R.id.usermanager_complaint_add_check_shop));
         Host.tap(add.findViewById(R.id.usermanager_complaint_add_submit));
         Host.await(() -> OrderJobsTest.dialogShows("投诉成功"));

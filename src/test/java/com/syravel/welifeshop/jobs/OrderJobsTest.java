@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 
 import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
@@ -149,7 +148,7 @@ public class OrderJobsTest {
         Host.tap(Host.find(detail.getWindow().getDecorView(), "投诉"));
         final Activity complain = Host.next(detail);
         assertTrue(Host.text(complain).contains("茶叶小铺"));
-        ((EditText) complain.findViewById(R.id.usermanager_complaint_shop_add_note)).setText("迟迟不发货");
+        Host.fill(complain.getWindow().getDecorView(), "投诉内容", "迟迟不发货");
         Host.tap(complain.findViewById(R.id.usermanager_complaint_shop_add_sure));
         Host.await(() -> dialogShows("投诉成功"));
         java.util.Map<String, String> sent = Host.last("complaint.AddOrderComplaint").params;
@@ -158,7 +157,7 @@ public class OrderJobsTest {
 
         Host.tap(Host.find(detail.getWindow().getDecorView(), "提醒发货"));
         final Activity chase = Host.next(detail);
-        ((EditText) chase.findViewById(R.id.usermanager_complaint_shop_add_note)).setText("请尽快");
+        Host.fill(chase.getWindow().getDecorView(), "投诉内容", "请尽快");
         Host.tap(chase.findViewById(R.id.usermanager_complaint_shop_add_sure));
         Host.await(() -> "今日已催过单:02".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请尽快", Host.last("complaint.orderReminder").params.get("note"));

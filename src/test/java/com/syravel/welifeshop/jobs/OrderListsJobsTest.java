@@ -82,7 +82,7 @@ public class OrderListsJobsTest {
 
         Host.tap(Host.find(orders.getWindow().getDecorView(), "申请退款"));
         android.app.AlertDialog ask = (android.app.AlertDialog) Host.dialog("请输入退款理由");
-        editIn(ask.getWindow().getDecorView()).setText("买错了");
+        Host.fill(ask.getWindow().getDecorView(), "退款理由", "买错了");
         Host.tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Host.await(() -> "退款申请已提交".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("D3/买错了", Host.last("SbdVoip/deduction/refund").params.get("orderId") + "/" + Host.last("SbdVoip/deduction/refund").params.get("reason"));
@@ -139,20 +139,5 @@ public class OrderListsJobsTest {
             throw new AssertionError(e);
         }
         Host.await(() -> true);
-    }
-
-    static android.widget.EditText editIn(android.view.View view) {
-        if (view instanceof android.widget.EditText) {
-            return (android.widget.EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.widget.EditText found = editIn(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -92,6 +92,7 @@ public class ShopOrderDeductionFragment extends BaseFragment implements IGetDedu
             // A new EditText for each dialog, so each refund reason starts empty; final so the
             // click handler can read it.
             final EditText et = new EditText(getContext());
+            et.setHint("退款理由");
             new AlertDialog.Builder(getContext()).setTitle("请输入退款理由")
                     .setIcon(android.R.drawable.ic_dialog_info)
                     .setView(et)
