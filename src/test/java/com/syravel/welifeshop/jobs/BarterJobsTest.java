@@ -8,7 +8,6 @@ import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -71,7 +70,7 @@ public class BarterJobsTest {
         sent("barter.search", "category_id", "7");
         select(list, R.id.shop_activity_barter_all_product_list_spinner_child, 1);
         sent("barter.search", "secondary_category", "71");
-        ((TextView) list.findViewById(R.id.shop_layout_barter_all_product_list_serch_key)).setText("相机");
+        Host.fill(list.getWindow().getDecorView(), "关键字", "相机");
         final AdapterView<?> products = ((PullToRefreshListView) list.findViewById(R.id.shop_activity_barter_all_product_listview)).getRefreshableView();
         final Object shown = products.getAdapter();
         Host.tap(list.findViewById(R.id.shop_layout_barter_all_product_list_serch_btn));
@@ -109,7 +108,7 @@ public class BarterJobsTest {
         assertTrue(Host.text(pay).contains("M100\n老王\n"));
         Host.tap(pay.findViewById(R.id.shop_activity_barter_shop_info_product_pay));
         Dialog password = ShadowDialog.getLatestDialog();
-        ((TextView) password.findViewById(R.id.common_layout_pay_password_edit)).setText("123456");
+        Host.fill(password.getWindow().getDecorView(), "支付密码", "123456");
         Host.tap(password.findViewById(R.id.common_layout_pay_password_ok));
         shown("支付成功！");
         Map<String, String> sent = Host.last("account.pay").params;
@@ -126,7 +125,7 @@ public class BarterJobsTest {
         Host.tap(product.findViewById(R.id.shop_activity_barter_shop_info_product_buy));
         final Activity pay = Host.next(product);
         Host.await(() -> Host.text(pay).contains("浙江杭州西湖区文三路1号"));
-        ((TextView) pay.findViewById(R.id.shop_activity_barter_shop_info_product_pay_wei_dian_note)).setText("周末送");
+        Host.fill(pay.getWindow().getDecorView(), "留言", "周末送");
         Host.tap(pay.findViewById(R.id.shop_activity_barter_shop_info_product_pay));
         Host.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertTrue(shadowOf(pay).getNextStartedActivity().getDataString().endsWith("/pay/kuaiqian/consigneeOrders?id=CO77"));
@@ -152,10 +151,8 @@ public class BarterJobsTest {
         Host.await(() -> Host.text(fill).contains("西湖区"));
         Host.tap(fill.findViewById(R.id.shop_activity_barter_mgr_fill_shop_info_next));
         assertEquals("实体店名称不能为空", ShadowToast.getTextOfLatestToast());
-        type(fill, R.id.shop_activity_barter_mgr_fill_shop_info_shop_name, "老王易物店", R.id.shop_activity_barter_mgr_fill_shop_info_people_phone, "13900000000",
-                R.id.shop_activity_barter_mgr_fill_shop_info_people_name, "王五", R.id.shop_activity_barter_mgr_fill_shop_info_people_card_id, "330100199001011234",
-                R.id.shop_activity_barter_mgr_fill_shop_info_Business_number, "91330100", R.id.shop_activity_barter_mgr_fill_shop_info_shop_dec_address, "文三路1号",
-                R.id.shop_activity_barter_mgr_fill_shop_info_people_input_sms, "4321");
+        type(fill, "实体店名称", "老王易物店", "联系人电话号码", "13900000000", "联系人姓名", "王五", "联系人身份证号", "330100199001011234",
+                "营业执照号码", "91330100", "详细地址", "文三路1号", "短信验证码", "4321");
         Host.tap(fill.findViewById(R.id.shop_activity_barter_mgr_fill_shop_info_people_send_sms));
         Host.await(() -> "发送短信成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13900000000", Host.last("sms.get").params.get("p"));
@@ -187,7 +184,7 @@ public class BarterJobsTest {
         Host.tap(look.findViewById(R.id.shop_activity_barter_mgr_look_shop_info_edit));
         final Activity edit = Host.next(look);
         Host.await(() -> Host.text(edit).contains("西湖区"));
-        type(edit, R.id.shop_activity_barter_mgr_fill_shop_info_shop_dec_address, "文三路2号");
+        type(edit, "详细地址", "文三路2号");
         Host.tap(edit.findViewById(R.id.shop_activity_barter_mgr_fill_shop_info_next));
         shown("店铺基本信息修改成功！");
         Map<String, String> sent = Host.last("barter.commitStoreInfo").params;
@@ -210,7 +207,7 @@ public class BarterJobsTest {
         Host.tap(rowView(mgr, "旧书桌").findViewById(R.id.shop_layout_barter_mgr_main_shop_info_list_item_edit));
         final Activity upload = Host.next(mgr);
         Host.await(() -> Host.text(upload).contains("桌子"));
-        type(upload, R.id.shop_activity_barter_mgr_uplaod_product_title, "旧书桌（含椅）");
+        type(upload, "标题", "旧书桌（含椅）");
         Host.tap(upload.findViewById(R.id.shop_activity_barter_mgr_uplaod_product_update));
         shown("商品提交成功！");
         Map<String, String> sent = Host.last("barter.commitGoodsInfo").params;
@@ -245,7 +242,7 @@ public class BarterJobsTest {
         Host.tap(Host.find(rowView(mgr, "代售茶具"), "直接提货"));
         Host.tap(shown("将没有售出的商品一次性全部按照默认收货地址进行提货，无需其他费用。\n提货后本条信息自动下架不可再次上架。").findViewById(R.id.common_dialog_sure_or_quit_ok));
         Dialog password = ShadowDialog.getLatestDialog();
-        ((TextView) password.findViewById(R.id.common_layout_pay_password_edit)).setText("123456");
+        Host.fill(password.getWindow().getDecorView(), "支付密码", "123456");
         Host.tap(password.findViewById(R.id.common_layout_pay_password_ok));
         Host.await(() -> "提货成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> sent = Host.last("account.consigneeGoodsBuy").params;
@@ -273,7 +270,7 @@ public class BarterJobsTest {
         Host.tap(Host.find(row, "+"));
         Host.tap(row.findViewById(R.id.shop_activity_barter_mgr_wei_shop_product_list_item_buy));
         Dialog password = ShadowDialog.getLatestDialog();
-        ((TextView) password.findViewById(R.id.common_layout_pay_password_edit)).setText("123456");
+        Host.fill(password.getWindow().getDecorView(), "支付密码", "123456");
         Host.tap(password.findViewById(R.id.common_layout_pay_password_ok));
         shown("支付成功");
         Map<String, String> sent = Host.last("orders.create").params;
@@ -320,10 +317,10 @@ public class BarterJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Types texts into fields: id, text, id, text... */
-    static void type(Activity activity, Object... pairs) {
+    /** Types texts into the boxes a user tells by their words: word, text, word, text... */
+    static void type(Activity activity, String... pairs) {
         for (int i = 0; i < pairs.length; i += 2) {
-            ((TextView) activity.findViewById((Integer) pairs[i])).setText((String) pairs[i + 1]);
+            Host.fill(activity.getWindow().getDecorView(), pairs[i], pairs[i + 1]);
         }
     }
 

@@ -35,8 +35,7 @@ public class BarterPromotionJobsTest {
         Host.tap(send.findViewById(R.id.usermanager_activity_red_package_send_rigth));
         Host.tap(send.findViewById(R.id.usermanager_activity_red_package_single_send_btn));
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
-        BarterJobsTest.type(send, R.id.usermanager_activity_red_package_single_send_score, "50", R.id.usermanager_activity_red_package_single_send_ID, "M200",
-                R.id.usermanager_activity_red_package_single_send_name, "李四", R.id.usermanager_activity_red_package_single_send_password, "123456");
+        BarterJobsTest.type(send, "积分", "50", "对方接收红包编号", "M200", "对方真实姓名", "李四", "支付密码", "123456");
         Host.tap(send.findViewById(R.id.usermanager_activity_red_package_single_send_btn));
         BarterJobsTest.shown("发送红包成功");
         Map<String, String> single = Host.last("redpacket.send").params;
@@ -45,8 +44,7 @@ public class BarterPromotionJobsTest {
         assertNotEquals("123456", single.get("paypw"));
 
         Host.tap(send.findViewById(R.id.usermanager_activity_red_package_send_left));
-        BarterJobsTest.type(send, R.id.usermanager_activity_red_package_send_score, "100", R.id.usermanager_activity_red_package_send_count, "5",
-                R.id.usermanager_activity_red_package_send_password, "123456");
+        BarterJobsTest.type(send, "积分", "100", "红包个数", "5", "支付密码", "123456");
         Host.tap(send.findViewById(R.id.usermanager_activity_red_package_send_btn));
         Host.await(() -> "红包已发送成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("100|5", Host.last("redpacket.send").params.get("score") + "|" + Host.last("redpacket.send").params.get("red_packet_num"));

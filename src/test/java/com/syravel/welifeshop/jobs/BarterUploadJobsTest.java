@@ -79,9 +79,7 @@ public class BarterUploadJobsTest {
         Host.tap(mgr.findViewById(R.id.shop_layout_barter_mgr_main_shop_info_upload_product));
         final Activity upload = Host.next(mgr);
         Host.await(() -> Host.text(upload).contains("桌子"));
-        BarterJobsTest.type(upload, R.id.shop_activity_barter_mgr_uplaod_product_title, "旧书桌", R.id.shop_activity_barter_mgr_uplaod_product_key, "书桌",
-                R.id.shop_activity_barter_mgr_uplaod_product_product_info, "实木", R.id.shop_activity_barter_mgr_uplaod_product_price_info, "可议价",
-                R.id.shop_activity_barter_mgr_uplaod_product_quality, "八成新", R.id.shop_activity_barter_mgr_uplaod_product_price, "120");
+        BarterJobsTest.type(upload, "标题", "旧书桌", "关键字", "书桌", "简述", "实木", "说明", "可议价", "其他说明", "八成新", "价格", "120");
         Host.tap(upload.findViewById(R.id.shop_activity_barter_mgr_uplaod_product_update));
         assertEquals("主图片（第一个位置的图片）不能为空", ShadowToast.getTextOfLatestToast());
 

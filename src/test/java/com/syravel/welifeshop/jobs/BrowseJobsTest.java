@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -139,7 +138,7 @@ public class BrowseJobsTest {
         Host.tap(search.findViewById(R.id.product_activity_search_go));
         assertEquals(search.getString(R.string.common_hint_select_fail), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) search.findViewById(R.id.product_activity_search_edittext)).setText(" 茶 ");
+        Host.fill(search.getWindow().getDecorView(), "搜索商品", " 茶 ");
         Host.tap(search.findViewById(R.id.product_activity_search_go));
         final AdapterView<?> grid = grid(search, R.id.menu_fragment_main_menu_rigth_fragment_gridview);
         Host.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
@@ -344,7 +343,7 @@ public class BrowseJobsTest {
         final Activity lists = entry(main, 0);
         final AdapterView<?> list = grid(lists, R.id.menu_activity_company_products_listview);
         Host.await(() -> rows(list).contains("米仓"));
-        ((EditText) lists.findViewById(R.id.menu_activity_company_products_select)).setText("茶");
+        Host.fill(lists.getWindow().getDecorView(), "关键字", "茶");
         Host.api().put("company.list", "[{\"id\":\"77\",\"nickname\":\"茶香小铺\"}]");
         Host.tap(lists.findViewById(R.id.menu_activity_company_products_go));
         Host.await(() -> list.getAdapter().getCount() == 1);

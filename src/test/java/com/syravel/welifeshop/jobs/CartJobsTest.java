@@ -160,7 +160,7 @@ public class CartJobsTest {
         assertTrue(Host.text(buy).contains("商家收入 : 455.00元"));
         assertEquals("2", Host.last("orders.getOrderConfirmShow").params.get("type"));
         assertTrue(Host.last("orders.getOrderConfirmShow").params.get("cart_id").matches("c1_c2|c2_c1"));
-        ((TextView) buy.findViewById(R.id.product_activity_product_pay_get_product_address)).setText("周末送");
+        Host.fill(buy.getWindow().getDecorView(), "收货说明", "周末送");
         Host.tap(buy.findViewById(R.id.product_activity_product_pay_buy));
         Intent mode = Shadows.shadowOf(buy).getNextStartedActivity();
         assertEquals("455.00", mode.getStringExtra("goodListPay"));
@@ -202,7 +202,7 @@ public class CartJobsTest {
                     password = dialog;
                 }
             }
-            ((TextView) password.findViewById(R.id.common_layout_pay_password_edit)).setText("123456");
+            Host.fill(password.getWindow().getDecorView(), "支付密码", "123456");
             Host.tap(password.findViewById(R.id.common_layout_pay_password_ok));
             Host.await(() -> Host.api().requests().stream().anyMatch(r -> r.method.equals("orders.create")));
             assertEquals(payTypes[i], Host.last("orders.create").params.get("pay_type"));
@@ -280,9 +280,9 @@ public class CartJobsTest {
 
         Host.tap(list.findViewById(R.id.usermanager_reciever_address_add));
         Activity add = Host.next(list);
-        ((TextView) add.findViewById(R.id.usermanager_reciever_address_add_name)).setText("李四");
-        ((TextView) add.findViewById(R.id.usermanager_reciever_address_add_phone)).setText("13700000000");
-        ((TextView) add.findViewById(R.id.usermanager_reciever_address_add_address)).setText("环市东路2号");
+        Host.fill(add.getWindow().getDecorView(), "收货人", "李四");
+        Host.fill(add.getWindow().getDecorView(), "联系电话", "13700000000");
+        Host.fill(add.getWindow().getDecorView(), "详细地址", "环市东路2号");
         Host.tap(add.findViewById(R.id.usermanager_reciever_address_select));
         Activity province = Host.next(add);
         pick(province, "广东省");
@@ -322,16 +322,16 @@ public class CartJobsTest {
     public void job45BuyPointsByBankTransferSendsTheRemittanceDetails() {
         Host.api().put("score.buy", "{\"orders_id\":\"S5\"}");
         Activity amount = openEntry("积分购买", "IntegralBuy");
-        ((TextView) amount.findViewById(R.id.menu_integral_buy_integral)).setText("500");
+        Host.fill(amount.getWindow().getDecorView(), "积分数量", "500");
         Host.tap(amount.findViewById(R.id.menu_integral_buy_buy));
         final Activity mode = Host.next(amount);
         assertTrue(Host.text(mode).contains("500"));
 
         Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_radio_group3));
-        ((TextView) mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_people_name)).setText("王五");
-        ((TextView) mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_people_bank)).setText("工商银行");
-        ((TextView) mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_people_bank_number)).setText("6222000011112222");
-        ((TextView) mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_people_bank_money)).setText("50");
+        Host.fill(mode.getWindow().getDecorView(), "汇款人", "王五");
+        Host.fill(mode.getWindow().getDecorView(), "汇款银行", "工商银行");
+        Host.fill(mode.getWindow().getDecorView(), "汇款账号", "6222000011112222");
+        Host.fill(mode.getWindow().getDecorView(), "汇款金额", "50");
         Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_buy));
         Host.await(() -> Host.shows("银行卡购买积分信息已提交，我们会尽快核实并处理"));
 
@@ -359,7 +359,7 @@ public class CartJobsTest {
 
         Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_buy));
         Dialog password = Host.dialog("确定");
-        ((TextView) password.findViewById(R.id.common_layout_pay_password_edit)).setText("123456");
+        Host.fill(password.getWindow().getDecorView(), "支付密码", "123456");
         Host.tap(password.findViewById(R.id.common_layout_pay_password_ok));
         Host.await(() -> Host.shows("支付成功!"));
         ShopApiServer.Request sent = Host.last("orders.createDebtorOrder");

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -53,7 +51,7 @@ public class CartMoreJobsTest {
                 dialog = shown;
             }
         }
-        ((TextView) dialog.findViewById(R.id.common_layout_pay_password_edit)).setText(password);
+        Host.fill(dialog.getWindow().getDecorView(), "支付密码", password);
         Host.tap(dialog.findViewById(R.id.common_layout_pay_password_ok));
     }
 
@@ -99,9 +97,8 @@ public class CartMoreJobsTest {
 
     /** Scans a text: types it into the scanner's result field and confirms. */
     private static void scan(Activity scanner, String text) {
-        View bar = (View) Host.find(scanner.getWindow().getDecorView(), "确定").getParent();
-        ((TextView) ((android.view.ViewGroup) bar).getChildAt(0)).setText(text);
-        Host.tap(Host.find(bar, "确定"));
+        Host.fill(scanner.getWindow().getDecorView(), "扫描结果", text);
+        Host.tap(Host.find(scanner.getWindow().getDecorView(), "确定"));
     }
 
     @Test

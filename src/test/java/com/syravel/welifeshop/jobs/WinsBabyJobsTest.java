@@ -216,7 +216,7 @@ public class WinsBabyJobsTest {
     private static void pay(Activity buy) {
         Host.tap(buy.findViewById(R.id.product_activity_wins_baby_product_buy_product_buy));
         Dialog password = ShadowDialog.getLatestDialog();
-        ((TextView) password.findViewById(R.id.common_layout_pay_password_edit)).setText("123456");
+        Host.fill(password.getWindow().getDecorView(), "支付密码", "123456");
         Host.tap(password.findViewById(R.id.common_layout_pay_password_ok));
     }
 
