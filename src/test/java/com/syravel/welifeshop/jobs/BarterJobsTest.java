@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAdapterView;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -107,9 +106,7 @@ public class BarterJobsTest {
         Host.await(() -> Host.text(pay).contains("张三,13911112222,浙江 杭州 西湖 文三路1号"));
         assertTrue(Host.text(pay).contains("M100\n老王\n"));
         Host.tap(pay.findViewById(R.id.shop_activity_barter_shop_info_product_pay));
-        Dialog password = ShadowDialog.getLatestDialog();
-        Host.fill(password.getWindow().getDecorView(), "支付密码", "123456");
-        Host.tap(password.findViewById(R.id.common_layout_pay_password_ok));
+        WalletJobsTest.payPassword("123456");
         shown("支付成功！");
         Map<String, String> sent = Host.last("account.pay").params;
         assertEquals("300|M100|5|老王|g1|张三,13911112222,浙江 杭州 西湖 文三路1号", sent.get("s") + "|" + sent.get("t") + "|" + sent.get("multiple")
@@ -241,9 +238,7 @@ public class BarterJobsTest {
         Host.await(() -> Host.text(mgr).contains("直接提货"));
         Host.tap(Host.find(rowView(mgr, "代售茶具"), "直接提货"));
         Host.tap(shown("将没有售出的商品一次性全部按照默认收货地址进行提货，无需其他费用。\n提货后本条信息自动下架不可再次上架。").findViewById(R.id.common_dialog_sure_or_quit_ok));
-        Dialog password = ShadowDialog.getLatestDialog();
-        Host.fill(password.getWindow().getDecorView(), "支付密码", "123456");
-        Host.tap(password.findViewById(R.id.common_layout_pay_password_ok));
+        WalletJobsTest.payPassword("123456");
         Host.await(() -> "提货成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> sent = Host.last("account.consigneeGoodsBuy").params;
         assertEquals("g6|2|", sent.get("barter_id") + "|" + sent.get("is_self") + "|" + sent.get("goods_amount"));
@@ -269,9 +264,7 @@ public class BarterJobsTest {
         Host.tap(Host.find(row, "+"));
         Host.tap(Host.find(row, "+"));
         Host.tap(row.findViewById(R.id.shop_activity_barter_mgr_wei_shop_product_list_item_buy));
-        Dialog password = ShadowDialog.getLatestDialog();
-        Host.fill(password.getWindow().getDecorView(), "支付密码", "123456");
-        Host.tap(password.findViewById(R.id.common_layout_pay_password_ok));
+        WalletJobsTest.payPassword("123456");
         shown("支付成功");
         Map<String, String> sent = Host.last("orders.create").params;
         assertEquals("m1|3|450|13|YES", sent.get("goods_id") + "|" + sent.get("goods_list_qty") + "|" + sent.get("good_list_pay") + "|" + sent.get("pay_type")

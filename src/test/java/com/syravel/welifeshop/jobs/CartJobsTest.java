@@ -1,7 +1,6 @@
 package com.syravel.welifeshop.jobs;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -196,14 +194,7 @@ public class CartJobsTest {
             Host.api().requests().clear();
             Host.tap(mode.findViewById(rows[i]));
             Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_buy));
-            Dialog password = null;
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.findViewById(R.id.common_layout_pay_password_edit) != null) {
-                    password = dialog;
-                }
-            }
-            Host.fill(password.getWindow().getDecorView(), "支付密码", "123456");
-            Host.tap(password.findViewById(R.id.common_layout_pay_password_ok));
+            WalletJobsTest.payPassword("123456");
             Host.await(() -> Host.api().requests().stream().anyMatch(r -> r.method.equals("orders.create")));
             assertEquals(payTypes[i], Host.last("orders.create").params.get("pay_type"));
         }
@@ -358,9 +349,7 @@ public class CartJobsTest {
         final Activity mode = Host.next(buy);
 
         Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_buy));
-        Dialog password = Host.dialog("确定");
-        Host.fill(password.getWindow().getDecorView(), "支付密码", "123456");
-        Host.tap(password.findViewById(R.id.common_layout_pay_password_ok));
+        WalletJobsTest.payPassword("123456");
         Host.await(() -> Host.shows("支付成功!"));
         ShopApiServer.Request sent = Host.last("orders.createDebtorOrder");
         assertEquals("1001|2|336|123456|6", sent.params.get("goods_id") + "|" + sent.params.get("goods_list_qty") + "|" + sent.params.get("good_list_pay")

@@ -1,7 +1,6 @@
 package com.syravel.welifeshop.jobs;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,18 +39,6 @@ public class CartMoreJobsTest {
                 + "\",\"return_score\":\"0\",\"stock_count\":\"50\",\"sale_count\":\"3\",\"is_sale\":\"1\",\"type\":\"1\",\"store\":\"金店\",\"store_id\":\"8\","
                 + "\"quota\":\"0\",\"unit_str\":\"" + score + "\",\"warranty_level\":\"3\",\"show_yin\":\"" + showYin + "\",\"day_buy_limit\":\"5\","
                 + "\"add_can_cart\":\"no\",\"yin_max_money\":\"100000\",\"version\":\"v3\",\"other_image\":[],\"tag\":[]}";
-    }
-
-    /** Types the pay password into the shown password dialog and confirms. */
-    private static void payPassword(String password) {
-        Dialog dialog = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing() && shown.findViewById(R.id.common_layout_pay_password_edit) != null) {
-                dialog = shown;
-            }
-        }
-        Host.fill(dialog.getWindow().getDecorView(), "支付密码", password);
-        Host.tap(dialog.findViewById(R.id.common_layout_pay_password_ok));
     }
 
     /** A zone list → the product → buy → the allotment pay screen. */
@@ -83,7 +69,7 @@ public class CartMoreJobsTest {
         assertTrue(Host.text(mode), Host.text(mode).contains("广隆金资产券") && Host.text(mode).contains("1760"));
 
         Host.tap(mode.findViewById(R.id.menu_product_buy_mode_by_allotment_buy));
-        payPassword("654321");
+        WalletJobsTest.payPassword("654321");
         Host.await(() -> Host.shows("支付成功!"));
         Host.tap(Host.dialog("支付成功!").findViewById(R.id.common_dialog_sure_or_quit_ok));
         Activity orders = Host.next(mode);
@@ -262,7 +248,7 @@ public class CartMoreJobsTest {
         assertTrue(Host.text(mode), Host.text(mode).contains("链仓宝资产券") && Host.text(mode).contains("150"));
 
         Host.tap(mode.findViewById(R.id.menu_product_buy_mode_by_allotment_buy));
-        payPassword("654321");
+        WalletJobsTest.payPassword("654321");
         Host.await(() -> Host.shows("支付成功!"));
         Host.tap(Host.dialog("支付成功!").findViewById(R.id.common_dialog_sure_or_quit_ok));
         assertEquals("5", Host.next(mode).getIntent().getStringExtra("type"));

@@ -3,7 +3,6 @@ package com.syravel.welifeshop.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -85,12 +83,7 @@ public class LocalMoreJobsTest {
         Host.await(() -> Host.text(orders).contains("自行车编号：B-9"));
 
         Host.tap(Host.find(orders.getWindow().getDecorView(), "支付"));
-        View password = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            password = d.isShowing() && d.findViewById(R.id.common_layout_pay_password_edit) != null ? d.getWindow().getDecorView() : password;
-        }
-        Host.fill(password, "支付密码", "123456");
-        Host.tap(password.findViewById(R.id.common_layout_pay_password_ok));
+        WalletJobsTest.payPassword("123456");
         Host.await(() -> LocalJobsTest.shows("支付超额费用成功"));
         Map<String, String> sent = Host.last("bikeOrders.payForSubscribe").params;
         assertEquals("501", sent.get("id"));

@@ -54,12 +54,7 @@ public class WalletJobsTest {
 
     /** Types the pay password into the shown password dialog and presses OK. */
     static void payPassword(String password) {
-        Dialog dialog = Host.dialog("");
-        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.common_layout_pay_password_edit) != null) {
-                dialog = d;
-            }
-        }
+        Dialog dialog = Host.dialog("支付密码");
         Host.fill(dialog.getWindow().getDecorView(), "支付密码", password);
         Host.tap(dialog.findViewById(R.id.common_layout_pay_password_ok));
     }

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -215,9 +214,7 @@ public class WinsBabyJobsTest {
     /** Taps pay and confirms with the pay password. */
     private static void pay(Activity buy) {
         Host.tap(buy.findViewById(R.id.product_activity_wins_baby_product_buy_product_buy));
-        Dialog password = ShadowDialog.getLatestDialog();
-        Host.fill(password.getWindow().getDecorView(), "支付密码", "123456");
-        Host.tap(password.findViewById(R.id.common_layout_pay_password_ok));
+        WalletJobsTest.payPassword("123456");
     }
 
     /** A finger pulls the list down from its top and lets go (reloads from the first page). */
