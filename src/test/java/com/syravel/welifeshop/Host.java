@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -219,8 +220,8 @@ public final class Host {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View label = i > 0 ? group.getChildAt(i - 1) : null;
-                if (group.getChildAt(i) instanceof EditText && group.getChildAt(i).isShown() && label instanceof TextView && !(label instanceof EditText)
-                        && label.isShown() && word.equals(((TextView) label).getText().toString().replaceAll("[：:\\s]+$", ""))) {
+                if (group.getChildAt(i) instanceof EditText && group.getChildAt(i).isShown() && label instanceof TextView
+                        && !(label instanceof EditText) && !(label instanceof Button) && label.isShown() && word.equals(((TextView) label).getText().toString().replaceAll("[：:\\s]+$", ""))) {
                     return (EditText) group.getChildAt(i);
                 }
                 EditText found = box(group.getChildAt(i), word);
