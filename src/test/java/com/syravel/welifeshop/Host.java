@@ -137,14 +137,35 @@ public final class Host {
         return null;
     }
 
-    /** Taps a view (or the nearest clickable parent of it) as a finger does, and lets the app answer. */
+    /** Taps a view as a finger does: a word with no listener of its own presses what lies under its middle. Then lets the app answer. */
     public static void tap(View view) {
         reach(view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        View pressed = view.isClickable() ? view : under(view.getRootView(), at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+        if (pressed == null) {
+            throw new AssertionError("nothing answers a tap on " + view);
         }
-        view.performClick();
+        pressed.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The clickable view a finger at this point of the screen presses: the topmost drawn, the deepest first. */
+    private static View under(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (!view.isShown() || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = under(((ViewGroup) view).getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     /** Holds a finger on a view (its context menu opens as a dialog), and lets the app answer. */
@@ -196,7 +217,7 @@ public final class Host {
         }
     }
 
-    /** Types into the shown text box that a user tells by this word (its hint, or the label just before it), as a finger does. */
+    /** Types into the shown text box that a user tells by this word (its hint while it is empty, or the label just before it), as a finger does. */
     public static EditText fill(View root, String word, String text) {
         EditText box = box(root, word);
         if (box == null) {
@@ -214,7 +235,8 @@ public final class Host {
             return null;
         }
         if (view instanceof EditText) {
-            return word.equals(String.valueOf(((EditText) view).getHint())) ? (EditText) view : null;
+            EditText box = (EditText) view;
+            return box.length() == 0 && word.equals(String.valueOf(box.getHint())) ? box : null;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
