@@ -24,10 +24,14 @@ import com.syravel.welifeshop.presentation.view.activity.WelcomeActivity;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import rx.Subscriber;
@@ -40,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Host {
     private static ShopApiServer sApi;
     private static Application sOnline;
+    private static final List<ActivityController<? extends Activity>> sScreens = new ArrayList<>();
 
     /** The stand-in, started once; on each new app it also tells the app it is online, as a phone's sticky broadcast does. */
     public static synchronized ShopApiServer api() {
@@ -78,9 +83,39 @@ public final class Host {
     /** Starts the app as the launcher does and follows WelcomeActivity to the main page. */
     public static MainPageActivity start() {
         api();
-        final Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        final Activity welcome = open(Robolectric.buildActivity(WelcomeActivity.class));
         await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainPageActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+        return open(Robolectric.buildActivity(MainPageActivity.class, shadowOf(welcome).getNextStartedActivity()));
+    }
+
+    /** Shows a screen as the system does, and keeps it to close when it finishes or the test ends. */
+    private static <T extends Activity> T open(ActivityController<T> screen) {
+        sScreens.add(screen);
+        return screen.setup().get();
+    }
+
+    /** Ends, as a phone does, the screens a test left open, so that nothing they started runs into the next test. */
+    public static class Screens extends ExternalResource {
+        private long mTimers;
+
+        @Override protected void before() {
+            mTimers = timers();
+        }
+
+        @Override protected void after() {
+            for (int i = sScreens.size() - 1; i >= 0; i--) {
+                if (!sScreens.get(i).get().isDestroyed()) {
+                    sScreens.get(i).close();
+                }
+            }
+            sScreens.clear();
+            await(() -> timers() <= mTimers);
+        }
+    }
+
+    /** How many java.util.Timer threads run (a screen's picture timer among them). */
+    public static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     /** Opens the screen an activity started last, as the system would. */
@@ -91,7 +126,7 @@ public final class Host {
         }
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return open(Robolectric.buildActivity(type, intent));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -267,7 +302,7 @@ public final class Host {
 
     /**
      * Presses Back. Robolectric's Back finishes an activity without its own finish(); a phone's
-     * Back reaches an app's onBackPressed, else finish().
+     * Back reaches an app's onBackPressed, else finish(), and a screen that finishes is destroyed.
      */
     public static void back(Activity activity) {
         try {
@@ -280,6 +315,11 @@ public final class Host {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; activity.isFinishing() && i < sScreens.size(); i++) {
+            if (sScreens.get(i).get() == activity) {
+                sScreens.remove(i).close();
+            }
+        }
     }
 
     /** The shown dialog that holds the given text. */

@@ -29,6 +29,7 @@ import java.util.Map;
 
 import standin.shopapi.ShopApiServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 4-11: the notice pop-up, the server switch, log in, register three ways, recover password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
     private static final String USER = "{\"username\":\"bob\",\"phone\":\"13900000000\",\"telphone\":\"13900000000\",\"register_number\":\"A1001\"}";
 
     /** Starts the app logged out (or as it is) and opens the Me tab. */

@@ -17,6 +17,7 @@ import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
 import cn.sharesdk.onekeyshare.ShareTool;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BarterJobsTest.PhoneSpinner.class)
 public class BarterJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
     /**
      * A spinner as a phone has it: setSelection reports the new selection on the next layout. (Robolectric's
      * own spinner shadow reports it at once, inside setSelection.)

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BarterJobsTest.PhoneSpinner.class)
 public class BarterPromotionJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
     @Test
     public void sendRedPacketsSingleAndGroupAndReadTheRules() {
         Host.api().put("app.getText", "\"<b>每日限发10个红包</b>\"");

@@ -13,6 +13,7 @@ import com.syravel.welifeshop.external.tool.Base64Utils;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLoopjClient.class, BarterJobsTest.PhoneSpinner.class}, instrumentedPackages = "com.loopj.android.http")
 public class BarterUploadJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
 
     @Test
     public void certifyMyShopWithTheIdCardAndLicencePhotos() throws Exception {

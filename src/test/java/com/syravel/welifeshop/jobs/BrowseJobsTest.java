@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 
 import cn.sharesdk.onekeyshare.ShareTool;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 25-37: the home feed, banners, search, categories, product page, favourites, reviews, shops, zones. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
     static final String DETAIL = "{\"id\":\"1001\",\"name\":\"精选茶叶礼盒\",\"image\":\"https://static.shop.example/goods/1001.jpg\","
             + "\"other_image\":[\"https://static.shop.example/goods/1001b.jpg\"],\"score\":\"168\",\"return_score\":\"16\",\"unit_str\":\"168.00\","
             + "\"quota\":\"50\",\"stock_count\":\"100\",\"sale_count\":\"32\",\"is_sale\":\"1\",\"type\":\"1\",\"store\":\"茶香小铺\",\"store_id\":\"77\","
@@ -167,6 +170,10 @@ public class BrowseJobsTest {
 
         Host.tap(info.findViewById(R.id.product_purchase_context_dec));
         assertEquals("https://shop.example/goods/1001.html", shadowOf(info).getNextStartedActivity().getStringExtra("url"));
+
+        long running = Host.timers(); // its two pictures turn on a timer, which stops when Back closes the page
+        Host.back(info);
+        Host.await(() -> Host.timers() < running);
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import standin.shopapi.ShopApiServer;
 import org.junit.runner.RunWith;
@@ -24,6 +25,8 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 38-46: cart, checkout, pay modes, debt/consumption, allotment, scan-to-pay, points, addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
     private static final String GOODS = "{\"id\":\"1001\",\"name\":\"精选茶叶礼盒\",\"image\":\"https://static.shop.example/goods/1001.jpg\","
             + "\"score\":\"168\",\"return_score\":\"16\",\"stock_count\":\"100\",\"sale_count\":\"32\",\"is_sale\":\"1\",\"type\":\"1\","
             + "\"store\":\"茶庄\",\"store_id\":\"7\",\"quota\":\"0\",\"unit_str\":\"168.00\",\"warranty_level\":\"3\",\"show_yin\":\"1\","

@@ -15,6 +15,7 @@ import com.syravel.welifeshop.Host;
 import com.syravel.welifeshop.domain.user.UserSession;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,8 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 43, 44 and the rest of 41: allotment goods, scan-to-pay, the browser and wallet-app pay modes. */
 @RunWith(RobolectricTestRunner.class)
 public class CartMoreJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
     private static final String ADDRESSES = "[{\"id\":\"a1\",\"contact_person\":\"张三\",\"contact_tel\":\"13900000000\",\"address\":\"中山路1号\","
             + "\"is_default\":\"1\",\"province_name\":\"广东省\",\"city_name\":\"广州市\",\"country_name\":\"天河区\"}]";
 

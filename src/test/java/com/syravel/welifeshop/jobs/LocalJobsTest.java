@@ -34,6 +34,7 @@ import com.syravel.welifeshop.Host;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 80-90b: map, bicycles, channel building, news, videos, scanning, More, partner apps, phone, web shops. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
 
     @Before
     public void noUpdate() {

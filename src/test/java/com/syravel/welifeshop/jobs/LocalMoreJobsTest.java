@@ -12,6 +12,7 @@ import com.syravel.welifeshop.domain.user.UserSession;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** More of jobs 26, 81, 83 and 87: the Wins Baby banner, the company search, over-time pay and repair, meeting and product codes. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalMoreJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
 
     @Before
     public void noUpdate() {

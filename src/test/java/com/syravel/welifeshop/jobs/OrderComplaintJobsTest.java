@@ -6,6 +6,7 @@ import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,8 @@ import static org.junit.Assert.assertTrue;
 /** Job 51: the complaints centre (against me, my complaints, my chases) and adding a complaint. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderComplaintJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
     static final String COMPLAINTS = "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"list\":[{\"id\":\"C9\",\"type\":\"3\",\"goods_name\":\"龙井礼盒\","
             + "\"goods_amounts\":\"2\",\"order_create_time\":\"2026-12-01\",\"order_id\":\"O100\",\"be_complaint_user\":\"bob\",\"company_name\":\"茶叶小铺\","
             + "\"complaint_user\":\"carol\",\"complaint_phone\":\"13700000000\",\"note\":\"未发货\",\"status\":\"1\"}]}";

@@ -9,6 +9,7 @@ import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 47-50: the orders hub, shop orders, an order's detail (confirm, delay, tracking), review, complain and chase. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
     static final String ORDERS = "[{\"id\":\"O100\",\"status\":\"3\",\"unit_str\":\"¥99.00\",\"goods\":{\"storeName\":\"茶叶小铺\",\"storeId\":\"S7\","
             + "\"totalGoodsAmount\":\"2\",\"goods\":[{\"name\":\"龙井礼盒\",\"goods_amount\":\"2\",\"image\":\"\"}]}}]";
     static final String DETAIL = "{\"orderInfo\":{\"id\":\"O100\",\"pay_time\":\"2026-12-01\",\"note\":\"轻放\",\"PAYC\":\"120\",\"TGEDC\":\"30\","

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,8 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 52-55: allotment / LCB / YTB orders (detail, confirm), settlement (payment) orders, deduction-coupon orders and a refund, fuel orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
     @Test
     public void anLcbOrderIsListedDetailedAndConfirmed() {
         Host.api().put("lcb.lcbOrderList", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[{\"id\":\"L5\",\"money\":\"300\",\"unit\":\"链仓宝\",\"status\":\"3\","

@@ -39,6 +39,7 @@ import com.syravel.welifeshop.presentation.view.activity.user.BoundRemoveActivit
 import com.syravel.welifeshop.presentation.view.activity.user.PayPasswordActivity;
 import com.syravel.welifeshop.util.GetPhoneOnlyIDTool;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +61,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 12-24: passwords, device binding, profile, my QR, friends, history, notices, account, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
     private static final String MEMBER = "{\"username\":\"alice\",\"nickname\":\"Alice Wang\",\"phone\":\"13800000000\","
             + "\"telphone\":\"138****0000\",\"register_number\":\"M1001\",\"score\":\"88.50\",\"member_level\":\"金卡会员\","
             + "\"email\":\"a@shop.example\",\"lcb\":\"3.00\",\"chain_num\":\"2\",\"glj_vc\":\"15.5\",\"ytb\":\"7\","

@@ -18,6 +18,7 @@ import com.syravel.welifeshop.domain.user.UserSession;
 import com.syravel.welifeshop.external.tool.Base64Utils;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowLoopjClient.class, instrumentedPackages = "com.loopj.android.http")
 public class UploadJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
 
     @Test
     public void job18_anAlbumPictureBecomesMyAvatar() throws Exception {

@@ -11,6 +11,7 @@ import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 57-61: the wallet (匀宝包), withdrawing to a card, its logs, gold-coupon exchange and YunBaoMa activation. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
     static final String WALLET = "{\"lcb\":\"123.45\",\"can_withdraw\":\"100.00\",\"chain_count\":\"7\",\"chain_active_count\":\"3\","
             + "\"min_withdraw\":\"10\",\"withdraw_notice\":\"每日限提一次\"}";
 

@@ -17,6 +17,7 @@ import com.syravel.welifeshop.presentation.view.activity.user.SmallChangePayActi
 import com.syravel.welifeshop.presentation.view.activity.user.SmallChangeZeKouQuanLogActivity;
 import com.syravel.welifeshop.presentation.view.activity.pointbusiness.TradeSureActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 59 (wallet and YunBaoMa logs), 62-63 (guaranteed trades) and 68 (wallet money to discount coupons). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletMoreJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
     static final String COUNTS = "{\"count_trade\":\"3\",\"count_glj_trade\":\"0\",\"count_lcb_trade\":\"1\",\"count_ytb_trade\":\"0\",\"count_quota_trade\":\"2\"}";
 
     /** Me → 易物担保交易 → the trade menu, its counts loaded. */

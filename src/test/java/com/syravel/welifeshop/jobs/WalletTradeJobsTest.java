@@ -9,6 +9,7 @@ import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,8 @@ import static org.junit.Assert.assertTrue;
 /** Job 56 (transferring discount coupons) and the guaranteed-trade, bond and commission jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTradeJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
     @Test
     public void transferLooksUpTheNameShowsTheFeeAndSends() {
         Host.api().put("transfer.params", "{\"commission\":\"0.01\",\"transferMaxScore\":\"10000\",\"transferMinScore\":\"1\"}");

@@ -17,6 +17,7 @@ import com.syravel.welifeshop.util.SharedPreferencesTool;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BarterJobsTest.PhoneSpinner.class)
 public class WinsBabyJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
     /** A draw in progress: 120 places, 30 left, 10 discount coupons a place. */
     private static final String DETAIL = "{\"totalPage\":\"1\",\"currentPage\":\"1\",\"id\":\"W1\",\"name\":\"智能手表\",\"image\":\"\",\"other_image\":[],"
             + "\"people_score\":\"10\",\"periods\":\"20\",\"curr_periods\":\"12\",\"people_num\":\"120\",\"remain_num\":\"30\",\"join_num\":\"0\",\"status\":\"1\"}";

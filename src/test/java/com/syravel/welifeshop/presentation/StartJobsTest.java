@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import com.syravel.welifeshop.Host;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,8 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 1-3: start to the home feed, the update prompt, the five tabs and quitting. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
+    @Rule public final Host.Screens screens = new Host.Screens();
+
     @Test
     public void startShowsTheHomeFeed() {
         Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");

@@ -54,6 +54,14 @@ public class WinsBabyProductInfoFragment extends BaseFragment {
         return mView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLoopViewpagerManage != null) {
+            mLoopViewpagerManage.stop();
+        }
+    }
+
 
     // 跳转至 商家首页
     private void clickProductImageGoShopMain() {

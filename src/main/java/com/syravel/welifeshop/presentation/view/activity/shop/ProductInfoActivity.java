@@ -734,6 +734,9 @@ public class ProductInfoActivity extends BaseTitleActivity implements View.OnCli
         super.onDestroy();
         // Clears the shared product for every open instance, not just this one.
         mProductEntity = null;
+        if (mLoopViewpagerManage != null) {
+            mLoopViewpagerManage.stop();
+        }
     }
 
     /**
