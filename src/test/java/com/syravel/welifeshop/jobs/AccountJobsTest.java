@@ -169,7 +169,7 @@ public class AccountJobsTest {
         MainPageActivity main = me();
         Host.tap(Host.find(main.getWindow().getDecorView(), "登录"));
         Activity login = Host.next(main);
-        Host.fill(login.getWindow().getDecorView(), "用户姓名", "bob");
+        Host.fill(login.getWindow().getDecorView(), "用户名或手机号码", "bob");
         Host.fill(login.getWindow().getDecorView(), "密码", "secret");
         Host.tap(login.findViewById(R.id.usr_et_remember_password));
         Host.tap(login.findViewById(R.id.usr_btn_login));
@@ -196,7 +196,7 @@ public class AccountJobsTest {
         Host.tap(Host.dialog("您还没登录，是否登录?").findViewById(R.id.common_dialog_sure_or_quit_ok));
         AppCompatActivity login = (AppCompatActivity) Host.next(main);
         Host.tap(login.findViewById(R.id.activity_usr_user_login_check_phone_login));
-        Host.fill(login.getWindow().getDecorView(), "用户姓名", "13900000000");
+        Host.fill(login.getWindow().getDecorView(), "用户名或手机号码", "13900000000");
         Host.fill(login.getWindow().getDecorView(), "密码", "secret");
         Host.tap(login.findViewById(R.id.usr_btn_login));
 
@@ -211,7 +211,8 @@ public class AccountJobsTest {
         assertEquals("246810", Host.last("user.checkoutLoginSmsCode").params.get("code"));
         assertEquals("13900000000", Host.last("user.checkoutLoginSmsCode").params.get("phone"));
         assertEquals("tk-sms", new ApiTokenManagerImpl().getToken());
-        assertEquals("代为注册", Host.text(Host.next(main)).split("\n")[0]);
+        String shown = Host.text(Host.next(main));
+        assertTrue(shown, shown.startsWith("返回\n代为注册\n"));
     }
 
     /** Fills the register form as a user does: phone, captcha, "send code", SMS code, password, agreement, submit. */
@@ -254,7 +255,7 @@ public class AccountJobsTest {
         MainPageActivity main = me();
         Host.tap(Host.find(main.getWindow().getDecorView(), "注册"));
         Activity form = Host.next(main);
-        assertTrue(Host.text(form).startsWith("新用户注册"));
+        assertTrue(Host.text(form), Host.text(form).startsWith("返回\n新用户注册\n"));
         Host.fill(form.getWindow().getDecorView(), "推荐用户电话号码", "13800000000");
         register(form, "13700000000");
 
@@ -274,10 +275,8 @@ public class AccountJobsTest {
         Host.await(() -> Host.text(main).contains("bob"));
         Host.tap(main.findViewById(R.id.person_center_mainactivity_menu12));
         Activity form = Host.next(main);
-        assertTrue(Host.text(form).startsWith("代为注册"));
-        EditText referrer = form.findViewById(R.id.login_activity_register_new02_phone);
-        assertEquals("13900000000", referrer.getText().toString());
-        assertFalse(referrer.isEnabled());
+        assertTrue(Host.text(form), Host.text(form).startsWith("返回\n代为注册\n推荐用户电话号码\n13900000000\n"));
+        assertFalse(form.findViewById(R.id.login_activity_register_new02_phone).isEnabled());
         register(form, "13600000000");
 
         Map<String, String> sent = Host.last("register.user").params;
@@ -298,10 +297,8 @@ public class AccountJobsTest {
         Host.fill(scan.getWindow().getDecorView(), "扫描结果", qr);
         Host.tap(ok);
         Activity form = Host.next(scan);
-        assertTrue(Host.text(form).startsWith("新用户注册"));
-        EditText referrer = form.findViewById(R.id.login_activity_register_new02_phone);
-        assertEquals("A2002", referrer.getText().toString());
-        assertFalse(referrer.isEnabled());
+        assertTrue(Host.text(form), Host.text(form).startsWith("返回\n新用户注册\n推荐用户电话号码\nA2002\n"));
+        assertFalse(form.findViewById(R.id.login_activity_register_new02_phone).isEnabled());
         register(form, "13500000000");
 
         assertEquals("A2002", Host.last("register.user").params.get("re_phone"));
@@ -361,9 +358,10 @@ public class AccountJobsTest {
         Host.await(() -> "验证短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
         Host.fill(forget.getWindow().getDecorView(), "验证码", "1357");
         Host.fill(forget.getWindow().getDecorView(), "修改密码", "newpw");
-        Host.fill(forget.getWindow().getDecorView(), "确认密码", "newpw2");
+        EditText again = Host.fill(forget.getWindow().getDecorView(), "确认密码", "newpw2");
         Host.tap(forget.findViewById(R.id.login_activity_user_forget_save));
         assertEquals("2次填写的密码不一致", ShadowToast.getTextOfLatestToast());
+        again.setText("");
         Host.fill(forget.getWindow().getDecorView(), "确认密码", "newpw");
         Host.tap(forget.findViewById(R.id.login_activity_user_forget_save));
         Host.await(() -> shows("修改密码成功"));
@@ -377,6 +375,8 @@ public class AccountJobsTest {
         assertEquals(PasswordEncryptionTool.encryption("newpw"), sent.get("password"));
         assertTrue(forget.isFinishing());
         assertFalse(login.isFinishing());
+        Host.tap(Host.find(login.getWindow().getDecorView(), "返回"));
+        assertTrue(login.isFinishing());
     }
 
     @Test

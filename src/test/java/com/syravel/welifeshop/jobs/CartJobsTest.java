@@ -142,7 +142,7 @@ public class CartJobsTest {
     }
 
     private static final String ADDRESSES = "[{\"id\":\"a1\",\"contact_person\":\"张三\",\"contact_tel\":\"13900000000\",\"address\":\"中山路1号\","
-            + "\"is_default\":\"1\",\"province_name\":\"广东省\",\"city_name\":\"广州市\",\"country_name\":\"天河区\"}]";
+            + "\"is_default\":\"1\",\"province\":\"44\",\"province_name\":\"广东省\",\"city\":\"4401\",\"city_name\":\"广州市\",\"country\":\"440106\",\"country_name\":\"天河区\"}]";
 
     @Test
     public void job40SettleTheCartShowsTotalsAndAddressThenOpensPayModes() {
@@ -296,6 +296,18 @@ public class CartJobsTest {
         ShopApiServer.Request sent = Host.last("user.addAddress");
         assertEquals("李四|13700000000|环市东路2号|1|44|4401|440104", sent.params.get("ctp") + "|" + sent.params.get("tel") + "|" + sent.params.get("address")
                 + "|" + sent.params.get("is_default") + "|" + sent.params.get("province") + "|" + sent.params.get("city") + "|" + sent.params.get("country"));
+
+        Host.tap(Host.find(list.getWindow().getDecorView(), "编辑"));
+        Activity edit = Host.next(list);
+        assertTrue(Host.text(edit), Host.text(edit).contains("收货人\n张三\n联系电话\n13900000000\n"));
+        Host.fill(edit.getWindow().getDecorView(), "联系电话", "13911112222");
+        Host.api().put("user.editAddress", "{}");
+        Host.tap(edit.findViewById(R.id.usermanager_reciever_address_update_bottom_button));
+        Host.await(edit::isFinishing);
+        returnTo(list, edit);
+        assertTrue(Host.text(list), Host.text(list).contains("张三\n13911112222\n"));
+        sent = Host.last("user.editAddress");
+        assertEquals("a1|张三|13911112222|中山路1号", sent.params.get("id") + "|" + sent.params.get("contact_person") + "|" + sent.params.get("contact_tel") + "|" + sent.params.get("address"));
     }
 
     /** Start → login → the home entry grid's item of the given link (an entry the server's app.menu gives). */

@@ -109,7 +109,7 @@ public class LocalMoreJobsTest {
         Activity scan = scanner();
         LocalJobsTest.scanText(scan, "https://meeting.example/signin/detail?id=9");
         final Activity login = Host.next(scan);
-        Host.fill(login.getWindow().getDecorView(), "用户姓名", "alice");
+        Host.fill(login.getWindow().getDecorView(), "用户名或手机号码", "alice");
         Host.fill(login.getWindow().getDecorView(), "密码", "secret");
         Host.tap(login.findViewById(R.id.usr_btn_login));
         Host.await(login::isFinishing);

@@ -71,11 +71,12 @@ public class ProfileJobsTest {
         Host.fill(change.getWindow().getDecorView(), "电话号码", "13800000000");
         Host.fill(change.getWindow().getDecorView(), "登录密码", "old-pw");
         Host.fill(change.getWindow().getDecorView(), "修改密码", "new-pw");
-        Host.fill(change.getWindow().getDecorView(), "确认密码", "new-pw2");
+        EditText again = Host.fill(change.getWindow().getDecorView(), "确认密码", "new-pw2");
         Host.fill(change.getWindow().getDecorView(), "计算结果", answer(change, R.id.login_activity_user_forget_calculation_text));
         Host.tap(change.findViewById(R.id.login_activity_user_forget_save));
         assertEquals("2次填写的密码不一致", ShadowToast.getTextOfLatestToast());
 
+        again.setText("");
         Host.fill(change.getWindow().getDecorView(), "确认密码", "new-pw");
         Host.api().put("user.editPassword", "{}");
         Host.tap(change.findViewById(R.id.login_activity_user_forget_save));
@@ -102,11 +103,12 @@ public class ProfileJobsTest {
         Host.fill(set.getWindow().getDecorView(), "手机号", "13800000000");
         Host.fill(set.getWindow().getDecorView(), "之前密码", "secret");
         Host.fill(set.getWindow().getDecorView(), "支付密码", "135790");
-        Host.fill(set.getWindow().getDecorView(), "确认密码", "135791");
+        EditText again = Host.fill(set.getWindow().getDecorView(), "确认密码", "135791");
         Host.fill(set.getWindow().getDecorView(), "计算结果", answer(set, R.id.login_activity_pay_password_code_text));
         Host.tap(set.findViewById(R.id.login_activity_pay_password_set_password));
         assertEquals("二次输入支付密码不一样", ShadowToast.getTextOfLatestToast());
 
+        again.setText("");
         Host.fill(set.getWindow().getDecorView(), "确认密码", "135790");
         Host.api().put("user.setPayPassword", "{}");
         Host.tap(set.findViewById(R.id.login_activity_pay_password_set_password));
@@ -221,19 +223,20 @@ public class ProfileJobsTest {
     public void editMyProfile() {
         Activity info = open(open(me(), R.id.person_center_mainactivity_setting), R.id.usermanager_activity_setting_muen001);
         assertEquals("M1001", ((TextView) info.findViewById(R.id.user_id)).getText().toString());
-        assertEquals("138****0000", ((EditText) info.findViewById(R.id.user_phone)).getText().toString());
+        String shown = Host.text(info);
+        assertTrue(shown, shown.contains("用户名\nalice\n电话号码\n138****0000\n真实姓名\nAlice Wang\n邮箱\na@shop.example\n身份证号码\n"));
         assertFalse(info.findViewById(R.id.user_phone).isEnabled());
         Host.tap(Host.find(info.getWindow().getDecorView(), "编辑"));
         Host.fill(info.getWindow().getDecorView(), "真实姓名", "Alice Li");
         Host.fill(info.getWindow().getDecorView(), "邮箱", "alice@shop.example");
         Host.fill(info.getWindow().getDecorView(), "身份证号码", "110101199001011234");
-        Host.fill(info.getWindow().getDecorView(), "新密码", "pw-1");
-        Host.fill(info.getWindow().getDecorView(), "确认密码", "pw-2");
+        EditText password = Host.fill(info.getWindow().getDecorView(), "新密码", "pw-1");
+        EditText again = Host.fill(info.getWindow().getDecorView(), "确认密码", "pw-2");
         Host.tap(info.findViewById(R.id.user_save));
         assertEquals(info.getString(R.string.user_password_no_same), ShadowToast.getTextOfLatestToast());
 
-        Host.fill(info.getWindow().getDecorView(), "新密码", "");
-        Host.fill(info.getWindow().getDecorView(), "确认密码", "");
+        password.setText("");
+        again.setText("");
         Host.api().put("user.updateProfile", "{}");
         Host.api().put("user.info", MEMBER.replace("Alice Wang", "Alice Li"));
         Host.tap(info.findViewById(R.id.user_save));
