@@ -122,12 +122,12 @@ public class BarterJobsTest {
         Host.tap(product.findViewById(R.id.shop_activity_barter_shop_info_product_buy));
         final Activity pay = Host.next(product);
         Host.await(() -> Host.text(pay).contains("浙江杭州西湖区文三路1号"));
-        Host.fill(pay.getWindow().getDecorView(), "留言", "周末送");
+        type(pay, "收货人联系方式", "13800001111", "留言", "周末送");
         Host.tap(pay.findViewById(R.id.shop_activity_barter_shop_info_product_pay));
         Host.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertTrue(shadowOf(pay).getNextStartedActivity().getDataString().endsWith("/pay/kuaiqian/consigneeOrders?id=CO77"));
         Map<String, String> sent = Host.last("account.consigneeGoodsBuy").params;
-        assertEquals("g1|张三|13911112222|周末送", sent.get("barter_id") + "|" + sent.get("receiver") + "|" + sent.get("receiver_phone") + "|" + sent.get("barter_note"));
+        assertEquals("g1|张三|13800001111|周末送", sent.get("barter_id") + "|" + sent.get("receiver") + "|" + sent.get("receiver_phone") + "|" + sent.get("barter_note"));
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(pay);
         shown("订单未支付\n若您的账户已扣款,请耐心等待系统确认");
         assertEquals("CO77", Host.last("pay/query/consigneeOrdersQuery").params.get("id"));

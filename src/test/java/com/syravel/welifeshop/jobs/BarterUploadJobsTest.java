@@ -80,12 +80,12 @@ public class BarterUploadJobsTest {
         final Activity upload = Host.next(mgr);
         Host.await(() -> Host.text(upload).contains("桌子"));
         BarterJobsTest.type(upload, "标题", "旧书桌", "关键字", "书桌", "简述", "实木", "说明", "可议价", "其他说明", "八成新", "价格", "120");
+        mainImage(upload);
+        Host.tap(Host.find(upload.getWindow().getDecorView(), "删除"));
         Host.tap(upload.findViewById(R.id.shop_activity_barter_mgr_uplaod_product_update));
         assertEquals("主图片（第一个位置的图片）不能为空", ShadowToast.getTextOfLatestToast());
 
-        Host.tap(upload.findViewById(R.id.common_layout_upload_image_show_upload_image));
-        pick(upload, picture(upload, "desk.png"));
-        Host.await(() -> upload.findViewById(R.id.common_layout_upload_image_delete_upload_image).isShown());
+        mainImage(upload);
         assertEquals("upload.example", Host.last("utils.barterPicture").host);
         Host.tap(upload.findViewById(R.id.shop_activity_barter_mgr_uplaod_product_update));
         BarterJobsTest.shown("商品提交成功！");
@@ -93,6 +93,13 @@ public class BarterUploadJobsTest {
         assertEquals("save|旧书桌|8|82|120", sent.get("action") + "|" + sent.get("title") + "|" + sent.get("category_id") + "|" + sent.get("secondary_category")
                 + "|" + sent.get("goods_price"));
         assertEquals("{\"firstImage\":\"https://static.shop.example/g/desk.png\",\"secondImage\":\"\",\"thirdImage\":\"\"}", Base64Utils.decryptBASE64(sent.get("goods_pic")));
+    }
+
+    /** Taps the main image's slot and picks a picture for it; its delete picture shows once it is uploaded. */
+    private static void mainImage(Activity upload) throws Exception {
+        Host.tap(upload.findViewById(R.id.common_layout_upload_image_show_upload_image));
+        pick(upload, picture(upload, "desk.png"));
+        Host.await(() -> upload.findViewById(R.id.common_layout_upload_image_delete_upload_image).isShown());
     }
 
     /** Chooses 相册 in the shown dialog and answers the album's pick with the picture, as the gallery app does. */

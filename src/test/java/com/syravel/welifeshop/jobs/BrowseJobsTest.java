@@ -256,9 +256,9 @@ public class BrowseJobsTest {
 
     @Test
     public void manageMyFavourites() {
-        Host.api().put("my.collections", "[{\"id\":\"5\",\"be_collection_id\":\"1001\",\"goods_name\":\"精选茶叶礼盒\",\"unit_str\":\"168.00\",\"show_yin\":\"0\"},"
-                + "{\"id\":\"6\",\"be_collection_id\":\"1002\",\"goods_name\":\"有机大米5kg\",\"unit_str\":\"59\",\"show_yin\":\"0\"},"
-                + "{\"id\":\"7\",\"be_collection_id\":\"1003\",\"goods_name\":\"不锈钢保温杯\",\"unit_str\":\"89\",\"show_yin\":\"0\"}]");
+        String tea = "{\"id\":\"5\",\"be_collection_id\":\"1001\",\"goods_name\":\"精选茶叶礼盒\",\"unit_str\":\"168.00\",\"show_yin\":\"0\"}";
+        String cup = "{\"id\":\"7\",\"be_collection_id\":\"1003\",\"goods_name\":\"不锈钢保温杯\",\"unit_str\":\"89\",\"show_yin\":\"0\"}";
+        Host.api().put("my.collections", "[" + tea + ",{\"id\":\"6\",\"be_collection_id\":\"1002\",\"goods_name\":\"有机大米5kg\",\"unit_str\":\"59\",\"show_yin\":\"0\"}," + cup + "]");
         Host.api().put("my.collectionDel", "\"\"");
         MainPageActivity main = start();
         Host.login();
@@ -270,9 +270,15 @@ public class BrowseJobsTest {
         assertEquals(3, list.getChildCount());
         assertEquals("1", Host.last("my.collections").params.get("type"));
 
+        Host.tap(Host.find(BarterJobsTest.rowView(mine, "有机大米5kg"), "删除"));
+        Host.api().put("my.collections", "[" + tea + "," + cup + "]");
+        Host.tap(Host.find(Host.dialog("是否删除").getWindow().getDecorView(), "确定"));
+        Host.await(() -> !Host.text(mine).contains("有机大米5kg") && Host.text(mine).contains("不锈钢保温杯"));
+        assertEquals("6", Host.last("my.collectionDel").params.get("id"));
+        ShadowToast.reset();
         Host.tap(Host.find(mine.getWindow().getDecorView(), "编辑"));
         checkRow(list, 0);
-        checkRow(list, 2);
+        checkRow(list, 1);
         Host.tap(mine.findViewById(R.id.shop_layout_collection_product_Quit));
         Host.tap(Host.find(Host.dialog("是否删除").getWindow().getDecorView(), "确定"));
         Host.await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -102,10 +102,13 @@ public class CartJobsTest {
         Host.tap(root.findViewById(R.id.cb_select_all));
         Host.await(() -> total.getText().toString().equals("合计：455.00元 积分：454"));
 
+        Host.tap(Host.find(row(Host.find(root, "有机大米5kg")), "删除"));
+        Host.await(() -> Host.api().requests().toString().contains("cart.del"));
+        assertEquals("c2", Host.last("cart.del").params.get("cart_id"));
+        Host.await(() -> !Host.text(main).contains("有机大米5kg"));
         Host.tap(root.findViewById(R.id.tb_edit_shopping_cart));
         Host.tap(root.findViewById(R.id.btn_delete));
-        Host.await(() -> Host.api().requests().toString().contains("cart.del"));
-        assertEquals("c1-c2", Host.last("cart.del").params.get("cart_id"));
+        Host.await(() -> "c1".equals(Host.last("cart.del").params.get("cart_id")));
     }
 
     /** The list row (a cart shop, a good of a shop) that shows a view. */
@@ -159,11 +162,12 @@ public class CartJobsTest {
         assertEquals("2", Host.last("orders.getOrderConfirmShow").params.get("type"));
         assertTrue(Host.last("orders.getOrderConfirmShow").params.get("cart_id").matches("c1_c2|c2_c1"));
         Host.fill(buy.getWindow().getDecorView(), "收货说明", "周末送");
+        Host.fill(buy.getWindow().getDecorView(), "买家留言", "要500g的");
         Host.tap(buy.findViewById(R.id.product_activity_product_pay_buy));
         Intent mode = Shadows.shadowOf(buy).getNextStartedActivity();
         assertEquals("455.00", mode.getStringExtra("goodListPay"));
         assertEquals("张三", mode.getStringExtra("receiver"));
-        assertEquals("周末送", mode.getStringExtra("num"));
+        assertEquals("周末送|要500g的", mode.getStringExtra("num") + "|" + mode.getStringExtra("note"));
     }
 
     /** The pay-mode screen's rows: each flag of orders.isShowUnionPay "1" shows one. */
