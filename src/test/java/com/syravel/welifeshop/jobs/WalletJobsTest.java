@@ -92,6 +92,7 @@ public class WalletJobsTest {
         assertTrue(toast("请填写提现金额"));
         Host.tap(cash.findViewById(R.id.user_activity_small_change_get_cash_click_send_sms));
         Host.await(() -> toast("发送手机验证码成功"));
+        Host.fill(cash.getWindow().getDecorView(), "开户行", "滨江支行"); // the last card's boxes show their words beside them
         Host.fill(cash.getWindow().getDecorView(), "最小提现金额10元", "50"); // the screen sets this word from Money.LastMoneyWithdraw's min
         Host.fill(cash.getWindow().getDecorView(), "支付密码", "123456");
         Host.fill(cash.getWindow().getDecorView(), "验证码", "8888");
@@ -103,7 +104,7 @@ public class WalletJobsTest {
         Host.dialog("提现申请提交成功，请耐心等待系统审核");
         java.util.Map<String, String> sent = Host.last("money.moneyWithdrawBank").params;
         assertEquals("6222000011112222", sent.get("bank_number"));
-        assertEquals("西湖支行", sent.get("kaihuhang"));
+        assertEquals("滨江支行", sent.get("kaihuhang"));
         assertEquals("工商银行", sent.get("bank_name"));
         assertEquals("50", sent.get("amount"));
         assertEquals("8888", sent.get("code"));
