@@ -19,6 +19,7 @@ import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 38-46: cart, checkout, pay modes, debt/consumption, allotment, scan-to-pay, points, addresses. */
@@ -312,13 +313,20 @@ public class CartJobsTest {
     @Test
     public void job45BuyPointsByBankTransferSendsTheRemittanceDetails() {
         Host.api().put("score.buy", "{\"orders_id\":\"S5\"}");
+        Host.api().put("app.alipay", "{\"code\":\"00\",\"msg\":\"\"}"); // the server turns Alipay off
         Activity amount = openEntry("积分购买", "IntegralBuy");
         Host.fill(amount.getWindow().getDecorView(), "积分数量", "500");
         Host.tap(amount.findViewById(R.id.menu_integral_buy_buy));
         final Activity mode = Host.next(amount);
         assertTrue(Host.text(mode).contains("500"));
+        Host.await(() -> !Host.text(mode).contains("支付宝支付"));
 
-        Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_radio_group3));
+        Host.tap(Host.find(mode.getWindow().getDecorView(), "微信支付"));
+        for (int box : new int[] {R.id.menu_integral_buy_integral_buy_mode_people_name, R.id.menu_integral_buy_integral_buy_mode_people_bank,
+                R.id.menu_integral_buy_integral_buy_mode_people_bank_number, R.id.menu_integral_buy_integral_buy_mode_people_bank_money}) {
+            assertFalse(mode.findViewById(box).isShown()); // the 汇款 boxes go with 银行卡 only
+        }
+        Host.tap(Host.find(mode.getWindow().getDecorView(), "银行卡"));
         Host.fill(mode.getWindow().getDecorView(), "汇款人", "王五");
         Host.fill(mode.getWindow().getDecorView(), "汇款银行", "工商银行");
         Host.fill(mode.getWindow().getDecorView(), "汇款账号", "6222000011112222");

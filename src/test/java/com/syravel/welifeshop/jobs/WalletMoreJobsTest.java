@@ -69,28 +69,65 @@ public class WalletMoreJobsTest {
     public void startingAGuaranteedTradeShowsTheFeeAndSendsIt() {
         Host.api().put("trade.tradeParams", "{\"commission\":\"0.05\",\"commission_max\":\"100\",\"trade_max\":\"50000\",\"trade_min\":\"1\",\"revocation_hour\":\"24\",\"max_hour\":\"72\"}");
         Host.api().put("trade.trade", "{}");
-        final Activity start = newTrade();
-        final TextView fee = (TextView) start.findViewById(R.id.usermanager_activity_trade_people_minu_integral);
-        final View root = start.getWindow().getDecorView();
-        Host.await(() -> {
-            Host.fill(root, "以物交易积分", "1000");
-            return "50".equals(fee.getText().toString());
-        });
+        Activity menu = trades();
+        Map<String, String> sent = send(open(menu, R.id.usermanager_activity_trade_menu1), "姓名", "以物交易积分", "50");
         assertEquals("toUserPhone=M5001 toUserName=周八 type=1", "toUserPhone=" + Host.last("trade.tradeParams").params.get("toUserPhone")
                 + " toUserName=" + Host.last("trade.tradeParams").params.get("toUserName") + " type=" + Host.last("trade.tradeParams").params.get("type"));
-
-        Host.fill(root, "身份证号", "330100199001010011");
-        Host.fill(root, "对方电话", "13500000000");
-        Host.fill(root, "留言", "换一台相机");
-        Host.tap(start.findViewById(R.id.usermanager_activity_trade_submit));
-        payPassword("123456");
-        Host.tap(((AlertDialog) Host.dialog("确认提交")).getButton(DialogInterface.BUTTON_NEGATIVE)); // "确定"
-        Host.await(() -> toast("提交订单成功"));
-        Map<String, String> sent = Host.last("trade.trade").params;
         assertEquals("1000|M5001|13500000000|周八|换一台相机|1|330100199001010011", sent.get("commission_score") + "|" + sent.get("toUserPhone") + "|"
                 + sent.get("buy_trade_phone") + "|" + sent.get("toUserName") + "|" + sent.get("message") + "|" + sent.get("type") + "|" + sent.get("card_no"));
         assertNotEquals("123456", sent.get("password"));
-        assertTrue(start.isFinishing());
+
+        // the quota trade: its amount reads the word the screen gives it
+        sent = send(open(menu, R.id.usermanager_activity_trade_menu9), "姓名", "可用额度担保额", "50.0000");
+        assertEquals("7|1000|M5001|周八", sent.get("type") + "|" + sent.get("commission_score") + "|" + sent.get("toUserPhone") + "|" + sent.get("toUserName"));
+
+        // the YunBaoMa trade, from the wallet
+        sent = send(open(WalletJobsTest.wallet(), R.id.user_activity_small_change_yun_bao_ma_trade), "对方姓名", "以物交易积分", null);
+        assertEquals("3|1000|M5001|周八|330100199001010011", sent.get("type") + "|" + sent.get("commission_score") + "|" + sent.get("toUserPhone")
+                + "|" + sent.get("toUserName") + "|" + sent.get("card_no"));
+    }
+
+    /**
+     * Fills a trade form top to bottom by its words, each box below the one before (where the form shows a fee, it waits
+     * for it, beside its word 手续费, once the amount is typed), taps 提交请求 below them all, pays and confirms; returns what was sent.
+     */
+    private static Map<String, String> send(Activity form, String name, String amount, String fee) {
+        final View root = form.getWindow().getDecorView();
+        int y = fillDown(root, -1, "对方手机号或对方会员编号", "M5001", name, "周八", "身份证号", "330100199001010011", "对方电话", "13500000000");
+        final TextView shown = (TextView) form.findViewById(R.id.usermanager_activity_trade_people_minu_integral);
+        Host.await(() -> {
+            Host.fill(root, amount, "1000");
+            return fee == null || fee.equals(shown.getText().toString());
+        });
+        assertTrue(Host.text(form), fee == null || Host.text(form).contains("手续费\n" + fee));
+        y = fillDown(root, y, amount, "1000", "留言", "换一台相机");
+        View submit = Host.find(root, "提交请求");
+        assertTrue("提交请求 lies above a box it sends", top(submit) > y);
+        Host.tap(submit);
+        payPassword("123456");
+        Host.tap(((AlertDialog) Host.dialog("确认提交")).getButton(DialogInterface.BUTTON_NEGATIVE)); // "确定"
+        Host.await(form::isFinishing);
+        assertTrue(toast("提交订单成功"));
+        return Host.last("trade.trade").params;
+    }
+
+    /** Types each text into the box of the word before it, going down the form: each box lies below the one before. Returns the last one's top. */
+    private static int fillDown(View root, int above, String... wordsAndTexts) {
+        for (int i = 0; i < wordsAndTexts.length; i += 2) {
+            int top = top(Host.fill(root, wordsAndTexts[i], wordsAndTexts[i + 1]));
+            assertTrue(wordsAndTexts[i] + " lies above the box filled before it", top > above);
+            above = top;
+        }
+        return above;
+    }
+
+    /** How far down its window a view lies in its form, however its scrolling parent is scrolled. */
+    private static int top(View view) {
+        int top = 0;
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            top += v.getTop();
+        }
+        return top;
     }
 
     @Test

@@ -19,6 +19,7 @@ import static com.syravel.welifeshop.jobs.WalletJobsTest.fromMe;
 import static com.syravel.welifeshop.jobs.WalletJobsTest.payPassword;
 import static com.syravel.welifeshop.jobs.WalletJobsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 56 (transferring discount coupons) and the guaranteed-trade, bond and commission jobs. */
@@ -38,12 +39,13 @@ public class WalletTradeJobsTest {
         Host.await(() -> Host.api().requests().stream().anyMatch(r -> r.method.equals("account.user")));
         assertEquals("13900000000", Host.last("account.user").params.get("t"));
         Host.fill(root, "姓名", "赵六");
-        Host.fill(root, "积分", "12000");
+        EditText score = Host.fill(root, "积分", "12000");
         assertTrue(Host.text(transfer), Host.text(transfer).contains("100 可用折扣券"));
-        assertEquals(View.VISIBLE, transfer.findViewById(R.id.usermanager_activity_transfer_sms_code_moldue).getVisibility());
+        Host.fill(root, "短信验证码", "2468"); // over the 10000 limit the SMS code box shows
+        score.setText(""); // the amount is cleared, and its word shows again
         Host.fill(root, "积分", "500");
         assertTrue(Host.text(transfer).contains("5 可用折扣券"));
-        assertEquals(View.GONE, transfer.findViewById(R.id.usermanager_activity_transfer_sms_code_moldue).getVisibility());
+        assertFalse(transfer.findViewById(R.id.usermanager_activity_transfer_sms_code).isShown());
         Host.fill(root, "留言", "生日快乐");
 
         Host.tap(transfer.findViewById(R.id.usermanager_activity_transfer_button));
