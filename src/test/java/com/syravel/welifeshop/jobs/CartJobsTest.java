@@ -241,7 +241,7 @@ public class CartJobsTest {
     }
 
     /** Hands a finished screen's result back to the screen that started it, as the system does. */
-    private static void returnTo(Activity parent, Activity child) {
+    static void returnTo(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
         Shadows.shadowOf(parent).receiveResult(child.getIntent(), Shadows.shadowOf(child).getResultCode(), Shadows.shadowOf(child).getResultIntent());
         Shadows.shadowOf(Looper.getMainLooper()).idle();

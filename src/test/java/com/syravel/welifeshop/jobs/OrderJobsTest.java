@@ -147,12 +147,13 @@ public class OrderJobsTest {
         Activity detail = openDetail();
         Host.tap(Host.find(detail.getWindow().getDecorView(), "投诉"));
         final Activity complain = Host.next(detail);
-        assertTrue(Host.text(complain).contains("茶叶小铺"));
+        assertTrue(Host.text(complain), Host.text(complain).contains("茶叶小铺\n投诉人手机号\n13800000000\n")); // the user's own phone, under its word
+        Host.fill(complain.getWindow().getDecorView(), "投诉人手机号", "13700000000");
         Host.fill(complain.getWindow().getDecorView(), "投诉内容", "迟迟不发货");
         Host.tap(complain.findViewById(R.id.usermanager_complaint_shop_add_sure));
         Host.await(() -> dialogShows("投诉成功"));
         java.util.Map<String, String> sent = Host.last("complaint.AddOrderComplaint").params;
-        assertEquals("O100/S7/迟迟不发货/13800000000/G1", sent.get("orders_id") + "/" + sent.get("company_id") + "/" + sent.get("context") + "/"
+        assertEquals("O100/S7/迟迟不发货/13700000000/G1", sent.get("orders_id") + "/" + sent.get("company_id") + "/" + sent.get("context") + "/"
                 + sent.get("phone") + "/" + sent.get("goods_id"));
 
         Host.tap(Host.find(detail.getWindow().getDecorView(), "提醒发货"));

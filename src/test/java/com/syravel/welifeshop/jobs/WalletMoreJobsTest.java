@@ -205,8 +205,7 @@ public class WalletMoreJobsTest {
         final Activity settle = Host.next(scan);
         Host.await(() -> Host.text(settle).contains("3倍"));
         assertEquals("U1001", Host.last("serviceProvider.params").params.get("p_num"));
-        assertEquals("U1001|郑十", ((TextView) settle.findViewById(R.id.activity__pointbusiness_sao_ma_new_settlement_member_number)).getText()
-                + "|" + ((TextView) settle.findViewById(R.id.activity__pointbusiness_sao_ma_new_settlement_member_name)).getText());
+        assertTrue(Host.text(settle), Host.text(settle).contains("会员编号\nU1001\n姓名\n郑十\n")); // the scanned member, each value under its word
 
         Host.fill(settle.getWindow().getDecorView(), "原支付金额", "1000");
         assertTrue(Host.text(settle).contains("需支付:100") && Host.text(settle).contains("服务商收获:50") && !Host.text(settle).contains("选项三"));
@@ -270,8 +269,14 @@ public class WalletMoreJobsTest {
         String shown = Host.text(store);
         assertTrue(shown, shown.contains("实体店收入 : 800积分") && shown.contains("客户支付 : 1000积分") && shown.contains("推广折扣券 : 推广积分：20"));
 
-        Host.fill(root, "对方编号或手机", "M7001");
-        Host.fill(root, "对方真实姓名", "钱二");
+        // the member's QR fills the number and name; the name is corrected by its word
+        Host.tap(Host.find(root, "扫一扫"));
+        Activity scan = Host.next(store);
+        LocalJobsTest.scanText(scan, "https://www.shop.example/login/index.html?K="
+                + Base64.encodeToString("{\"num\":\"M7001\",\"realName\":\"钱二\"}".getBytes(), Base64.NO_WRAP));
+        CartJobsTest.returnTo(store, scan);
+        assertTrue(Host.text(store), Host.text(store).contains("对方编号或手机\nM7001\n对方真实姓名\n钱二\n"));
+        Host.fill(root, "对方真实姓名", "钱小二");
         final Activity address = open(store, R.id.menu_activity_settlement__button);
         assertEquals("1000", ((TextView) address.findViewById(R.id.menu_activity_settlement_address_mode_score)).getText().toString());
         Host.tap(address.findViewById(R.id.menu_activity_settlement_address_mode_radio_group1));
@@ -281,7 +286,24 @@ public class WalletMoreJobsTest {
                 com.syravel.welifeshop.presentation.view.activity.pointbusiness.VipSettlementCompleteActivity.class.getName()) != null);
         Host.dialog("支付成功");
         Map<String, String> sent = Host.last("account.pay").params;
-        assertEquals("200|M7001|5|1|钱二", sent.get("s") + "|" + sent.get("t") + "|" + sent.get("multiple") + "|" + sent.get("pickup_way") + "|" + sent.get("realName"));
+        assertEquals("200|M7001|5|1|钱小二", sent.get("s") + "|" + sent.get("t") + "|" + sent.get("multiple") + "|" + sent.get("pickup_way") + "|" + sent.get("realName"));
+
+        // 结算-企业区: the member this phone belongs to fills the number and name (app.isShadowPhone); the number is changed by its word
+        Host.api().put("app.isShadowPhone", "{\"isShadowPhone\":\"1\",\"register_number\":\"M7002\",\"nickname\":\"孙三\"}");
+        Host.api().put("account.params", "{\"buckleTheRebates\":\"0.5\",\"shopPayment\":\"2\",\"salesAsWhole\":\"0.1\",\"incomeScore\":\"1\",\"minScoreAccount\":\"100\"}");
+        Host.api().put("account.terminalPay", "{}");
+        final Activity firm = open(mode, R.id.menu_activity_settlement_payment_mode_transfer);
+        Host.await(() -> Host.text(firm).contains("对方会员编号\nM7002\n"));
+        assertTrue(Host.text(firm), Host.text(firm).contains("对方真实姓名\n孙三\n"));
+        Host.fill(firm.getWindow().getDecorView(), "对方会员编号", "M7003");
+        Host.fill(firm.getWindow().getDecorView(), "至少100起步", "300");
+        final Activity complete = open(firm, R.id.menu_activity_settlement_button);
+        Host.tap(complete.findViewById(R.id.menu_activity_settlement_address_mode_radio_group1));
+        Host.tap(complete.findViewById(R.id.menu_activity_settlement_address_mode_transfer));
+        payPassword("123456");
+        Host.await(() -> Host.api().requests().stream().anyMatch(r -> r.method.equals("account.terminalPay")));
+        sent = Host.last("account.terminalPay").params;
+        assertEquals("300|M7003|2|孙三", sent.get("s") + "|" + sent.get("t") + "|" + sent.get("multiple") + "|" + sent.get("realName"));
     }
 
     /** Opens a new guaranteed trade with member M5001, whose name 周八 is typed and left (the screen then checks it). */
