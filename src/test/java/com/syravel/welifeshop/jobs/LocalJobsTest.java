@@ -159,6 +159,7 @@ public class LocalJobsTest {
         scanText(scan, "http://shop.example/promo");
         assertEquals("http://shop.example/promo", shadowOf(scan).getNextStartedActivity().getDataString());
 
+        erase(scan.getWindow().getDecorView(), "http://shop.example/promo");
         String code = "https://www.shop.example/login/index.html?K=" + Base64.encodeToString("{\"type\":\"Register\",\"num\":\"U1001\"}".getBytes(), Base64.NO_WRAP);
         scanText(scan, code);
         Intent register = shadowOf(scan).getNextStartedActivity();
@@ -171,6 +172,11 @@ public class LocalJobsTest {
         View root = scan.getWindow().getDecorView();
         Host.fill(root, "扫描结果", text);
         Host.tap(Host.find(root, "确定"));
+    }
+
+    /** Deletes what a box shows, as a user does before typing anew: its hint shows again. */
+    static void erase(View root, String shown) {
+        ((EditText) Host.find(root, shown)).setText("");
     }
 
     @Test
@@ -307,7 +313,7 @@ public class LocalJobsTest {
             Host.tapItem(pad.getChildAt(key));
         }
         assertEquals("139", ((EditText) phone.findViewById(R.id.et_num)).getText().toString());
-        Host.tap(phone.findViewById(R.id.bt_call));
+        Host.tap(Host.find(root, "拨打"));
         Host.await(() -> shadowOf(phone).peekNextStartedActivity() != null);
         assertEquals("13800000000", Host.last("SbdVoip/userInfo/getToken").params.get("Mobile"));
         Activity calling = Host.next(phone);

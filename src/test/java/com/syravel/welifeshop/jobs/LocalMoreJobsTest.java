@@ -34,7 +34,7 @@ public class LocalMoreJobsTest {
     @Test
     public void job81_searchACompanyByName() {
         Activity map = LocalJobsTest.map();
-        Host.tap(map.findViewById(R.id.service_activity_my_around_serch));
+        Host.tap(Host.find(map.getWindow().getDecorView(), "搜索"));
         final Activity search = Host.next(map);
         Host.fill(search.getWindow().getDecorView(), "搜索公司", " 西湖 ");
         Host.api().put("map.mySurrounding", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"list\":[{\"id\":\"1\",\"title\":\"西湖加盟店\",\"address\":\"湖滨路1号\",\"company_id\":\"55\",\"type\":\"3\"}]}");
@@ -44,6 +44,8 @@ public class LocalMoreJobsTest {
         assertEquals("西湖||1", sent.get("keywords") + "|" + sent.get("type") + "|" + sent.get("np"));
         Host.tap(Host.find(search.getWindow().getDecorView(), "西湖加盟店"));
         assertTrue(Host.text(Host.next(search)).contains("湖滨路1号"));
+        Host.tap(Host.find(search.getWindow().getDecorView(), "返回"));
+        assertTrue(search.isFinishing());
     }
 
     @Test
@@ -61,6 +63,7 @@ public class LocalMoreJobsTest {
         assertTrue(Host.text(search).contains("西湖加盟店"));
         assertEquals("2|西湖", Host.last("map.mySurrounding").params.get("page") + "|" + Host.last("map.mySurrounding").params.get("keywords"));
 
+        LocalJobsTest.erase(search.getWindow().getDecorView(), "西湖");
         Host.fill(search.getWindow().getDecorView(), "搜索公司", "断桥");
         Host.api().put("map.mySurrounding", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"list\":[{\"id\":\"3\",\"title\":\"断桥小店\",\"type\":\"3\"}]}");
         Host.tap(search.findViewById(R.id.service_activity_my_around_company_serch_quit));
