@@ -333,7 +333,8 @@ public class WalletMoreJobsTest {
         Host.api().put("account.params", "{\"buckleTheRebates\":\"0.5\",\"shopPayment\":\"2\",\"salesAsWhole\":\"0.1\",\"incomeScore\":\"1\",\"minScoreAccount\":\"100\"}");
         Host.api().put("account.terminalPay", "{}");
         final Activity firm = open(mode, R.id.menu_activity_settlement_payment_mode_transfer);
-        Host.await(() -> Host.text(firm).contains("对方会员编号\nM7002\n"));
+        Host.await(() -> Host.text(firm).contains("对方会员编号\nM7002\n")
+                && "至少100起步".equals(String.valueOf(((TextView) firm.findViewById(R.id.menu_activity_settlement_score)).getHint())));
         assertTrue(Host.text(firm), Host.text(firm).contains("对方真实姓名\n孙三\n"));
         Host.fill(firm.getWindow().getDecorView(), "对方会员编号", "M7003");
         Host.fill(firm.getWindow().getDecorView(), "至少100起步", "300");
