@@ -25,6 +25,8 @@ import com.syravel.welifeshop.util.constant.CallToken;
 import com.syravel.welifeshop.util.SharedPreferencesTool;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import standin.shopapi.ShopApiServer;
@@ -66,14 +68,14 @@ public class AccountJobsTest {
     }
 
     /** The pop-up notice dialogs shown so far. */
-    private static int notices() {
-        int n = 0;
+    private static List<Dialog> notices() {
+        List<Dialog> shown = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(R.id.usermanager_layout_pop_notice_dialog_webview) != null) {
-                n++;
+                shown.add(dialog);
             }
         }
-        return n;
+        return shown;
     }
 
     /** The answer to the screen's arithmetic captcha ("7 - 3 =" gives "4"). */
@@ -107,8 +109,8 @@ public class AccountJobsTest {
     public void meTabPopsTheNoticeOncePerUpdateTime() {
         Host.api().put("news.lastNotice", "{\"title\":\"公告\",\"content\":\"<p>五一放假</p>\",\"last_update_time\":\"2026-05-01 10:00\"}");
         me();
-        Host.await(() -> notices() == 1);
-        Dialog notice = ShadowDialog.getLatestDialog();
+        Host.await(() -> notices().size() == 1);
+        Dialog notice = notices().get(0);
         WebView web = notice.findViewById(R.id.usermanager_layout_pop_notice_dialog_webview);
         assertEquals("<p>五一放假</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
         Host.tap(notice.findViewById(R.id.usermanager_layout_pop_notice_dialog_close));
@@ -120,11 +122,11 @@ public class AccountJobsTest {
         Host.await(() -> count("news.lastNotice") > asked);
         long settled = System.currentTimeMillis() + 1000;
         Host.await(() -> System.currentTimeMillis() > settled);
-        assertEquals(0, notices());
+        assertEquals(0, notices().size());
 
         Host.api().put("news.lastNotice", "{\"title\":\"公告\",\"content\":\"<p>新公告</p>\",\"last_update_time\":\"2026-06-01 09:00\"}");
         me();
-        Host.await(() -> notices() == 1);
+        Host.await(() -> notices().size() == 1);
     }
 
     @Test
