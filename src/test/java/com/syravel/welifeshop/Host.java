@@ -259,7 +259,9 @@ public final class Host {
             throw new AssertionError("no text box reads \"" + word + "\" in:\n" + text(root));
         }
         reach(box);
-        box.requestFocus();
+        if (!box.requestFocus()) {
+            throw new AssertionError("the box for \"" + word + "\" takes no typing");
+        }
         box.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
         return box;

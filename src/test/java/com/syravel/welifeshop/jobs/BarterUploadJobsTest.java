@@ -100,7 +100,7 @@ public class BarterUploadJobsTest {
 
     /** Taps the main image's slot and picks a picture for it; its delete picture shows once it is uploaded. */
     private static void mainImage(Activity upload) throws Exception {
-        Host.tap(upload.findViewById(R.id.common_layout_upload_image_show_upload_image));
+        Host.tap(Host.find(upload.getWindow().getDecorView(), "主图"));
         pick(upload, picture(upload, "desk.png"));
         Host.await(() -> upload.findViewById(R.id.common_layout_upload_image_delete_upload_image).isShown());
     }

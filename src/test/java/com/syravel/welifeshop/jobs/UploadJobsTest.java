@@ -74,8 +74,7 @@ public class UploadJobsTest {
         final Activity review = Host.next(detail);
         Host.await(() -> Host.text(review).contains("口感好"));
 
-        final View slot = review.findViewById(R.id.common_layout_upload_image_show_upload_image);
-        Host.tap(slot);
+        Host.tap(Host.find(review.getWindow().getDecorView(), "添加图片"));
         pick(review, picture(review, "tea.png"));
         final View delete = review.findViewById(R.id.common_layout_upload_image_delete_upload_image);
         Host.await(() -> delete.getVisibility() == View.VISIBLE);

@@ -32,6 +32,7 @@ import static com.syravel.welifeshop.jobs.WalletJobsTest.payPassword;
 import static com.syravel.welifeshop.jobs.WalletJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,6 +246,9 @@ public class WalletMoreJobsTest {
         final Activity settle = Host.next(scan);
         Host.await(() -> Host.text(settle).contains("3倍"));
         assertEquals("U1001", Host.last("serviceProvider.params").params.get("p_num"));
+        for (String word : new String[]{"会员编号", "姓名"}) {
+            assertEquals("the box for \"" + word + "\" takes no typing", assertThrows(AssertionError.class, () -> Host.fill(settle.getWindow().getDecorView(), word, "X")).getMessage());
+        }
         assertTrue(Host.text(settle), Host.text(settle).contains("会员编号\nU1001\n姓名\n郑十\n")); // the scanned member, each value under its word
 
         Host.fill(settle.getWindow().getDecorView(), "原支付金额", "1000");

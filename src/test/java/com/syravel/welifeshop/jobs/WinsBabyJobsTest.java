@@ -28,6 +28,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,8 +55,13 @@ public class WinsBabyJobsTest {
         final Activity product = Host.next(main);
         Host.await(() -> Host.text(product).contains("单次参与金额：10折扣券"));
         assertEquals("W1|12", Host.last("snatch.detail").params.get("id") + "|" + Host.last("snatch.detail").params.get("curr_periods"));
-        Host.tap(product.findViewById(R.id.product_layout_wins_baby_product_buy_increase_number));
-        Host.tap(product.findViewById(R.id.product_layout_wins_baby_product_buy_increase_number));
+        for (int id : new int[]{R.id.product_layout_wins_baby_product_buy_increase_number, R.id.product_layout_wins_baby_product_buy_increase_number,
+                R.id.product_layout_wins_baby_product_buy_increase_number, R.id.product_layout_wins_baby_product_buy_minus_number}) {
+            Host.tap(product.findViewById(id));
+        }
+        AssertionError typed = assertThrows(AssertionError.class, () -> Host.fill(product.getWindow().getDecorView(), "购买数量", "2"));
+        assertEquals("the box for \"购买数量\" takes no typing", typed.getMessage());
+        assertEquals("3", ((TextView) product.findViewById(R.id.product_layout_wins_baby_product_buy_number)).getText().toString());
         Host.tap(product.findViewById(R.id.product_layout_wins_baby_product_buy_go_to_buy));
         final Activity buy = Host.next(product);
         Host.await(() -> Host.text(buy).contains("60折扣券"));
