@@ -209,9 +209,13 @@ public class WalletMoreJobsTest {
         final Activity convert = entry(main, "小钱包转折扣券");
         final TextView gets = (TextView) convert.findViewById(R.id.user_activity_small_change_trade_ze_kou_quan_get_money);
         final View root = convert.getWindow().getDecorView();
-        Host.await(() -> {
-            Host.fill(root, "用户支付", "20");
-            return "客户获得：30折扣券".equals(gets.getText().toString());
+        Host.await(() -> { // the screen counts only once the rate is in: till then the user erases the sum and types it again
+            EditText money = Host.fill(root, "用户支付", "20");
+            if ("客户获得：30折扣券".equals(gets.getText().toString())) {
+                return true;
+            }
+            money.setText("");
+            return false;
         });
         Host.fill(root, "用户编号", "M6001");
         Host.fill(root, "登录密码", "secret");
