@@ -12,6 +12,7 @@ import com.m7.imkfsdk.view.TouchImageView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * 查看大图
@@ -30,12 +31,22 @@ public class ImageViewLookActivity extends Activity {
 		// Expected to be a local file path. A null or empty value closes the viewer.
 		String local = getIntent().getStringExtra("imagePath");
 		if (local != null && !"".equals(local)) {
+			FileInputStream in = null;
 			try {
+				in = new FileInputStream(local);
 				Bitmap bitmap = BitmapFactory
-						.decodeStream(new FileInputStream(local));
+						.decodeStream(in);
 				touchImageView.setImageBitmap(bitmap);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		} else {
 			// finish() does not return, so the click listener below is still set.
