@@ -52,10 +52,15 @@ public class ThisApplication extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
 
-        MultiDex.install(this);
         this.sInstance = this;
 
         mContext = getApplicationContext();
