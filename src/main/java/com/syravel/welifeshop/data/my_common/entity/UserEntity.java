@@ -260,7 +260,7 @@ public class UserEntity
         String s9 = "email:" + getEmail() + "\n";
         String s10 = "msn:" + getMsn() + "\n";
         String s11 = "re_user_id:" + getRecommendUserid() + "\n";
-        String s12 = "score" + getScore() + "\n";
+        String s12 = "score:" + getScore() + "\n";
         String s13 = "province_id:" + getProvinceId() + "\n";
         String s14 = "city_id:" + getCityId() + "\n";
         String s15 = "area_id:" + getAreaId() + "\n";
