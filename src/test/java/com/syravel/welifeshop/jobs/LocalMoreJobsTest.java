@@ -93,7 +93,7 @@ public class LocalMoreJobsTest {
         Host.await(() -> LocalJobsTest.shows("支付超额费用成功"));
         Map<String, String> sent = Host.last("bikeOrders.payForSubscribe").params;
         assertEquals("501", sent.get("id"));
-        assertTrue(!"123456".equals(sent.get("password")) && !sent.get("password").isEmpty() && !sent.get("goods_id").isEmpty());
+        assertTrue(!"123456".equals(sent.get("password")) && !sent.get("password").isEmpty() && !sent.get("sign_msg").isEmpty() && !sent.containsKey("goods_id"));
         Host.dialog("支付超额费用成功").dismiss();
 
         Host.tap(Host.find(orders.getWindow().getDecorView(), "报修"));

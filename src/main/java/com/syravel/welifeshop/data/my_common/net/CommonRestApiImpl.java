@@ -1828,7 +1828,7 @@ public class CommonRestApiImpl implements CommonRestApi {
                 requestEntity.add("id", id);
                 requestEntity.add("password", password);
                 requestEntity.add("req_time", req_time);
-                requestEntity.add("goods_id", sign_msg);
+                requestEntity.add("sign_msg", sign_msg);
 
                 ApiResponseEntity respEntity = mRestApiManager.execute(CommonRestApi.url.kApiUrlBicyclePayForSubscribe(), requestEntity);
                 if (!respEntity.isSuccess()) {
