@@ -168,7 +168,7 @@ public class ProductEntity {
      */
     private final transient String kIsSale = "1";
 
-    private final transient String kIsHot = "0";
+    private final transient String kIsHot = "1";
 
     private final transient String kIsBest = "1";
 
