@@ -19,9 +19,9 @@ public class AppNetworkStatus {
 
     private Context mContext;
     /**
-     * Starts as no network rather than initial.
+     * Starts as initial so the first query probes the system.
      */
-    private byte    mStatus = kStatusNoNetwork;
+    private byte    mStatus = kStatusInitial;
 
     private AppNetworkStatus() {
     }
