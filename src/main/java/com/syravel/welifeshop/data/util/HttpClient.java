@@ -98,6 +98,9 @@ public class HttpClient {
                 result += line;
             }
         } finally {
+            if (out != null) {
+                out.close();
+            }
             if (in != null) {
                 in.close();
             }
