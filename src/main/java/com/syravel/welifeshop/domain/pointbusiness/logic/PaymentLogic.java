@@ -32,8 +32,8 @@ public class PaymentLogic extends BasePointBusinessLogic {
     }
 
     /**
-     * Leaves mBarterId and mBarterNote untouched. On a new instance they stay null, but after a
-     * setParamsByBarter call the earlier barter values are still sent.
+     * Clears mBarterId and mBarterNote, so barter values from an earlier setParamsByBarter call
+     * are not sent.
      */
     public void setParams(int score
             , String phoneOrNumber
@@ -55,6 +55,8 @@ public class PaymentLogic extends BasePointBusinessLogic {
         this.mReceiverAddress = receiverAddress;
         this.mBuyerNote = buyerNote;
         this.mRealName = realName;
+        this.mBarterId = null;
+        this.mBarterNote = null;
     }
 
     public void setParamsByBarter(int score
