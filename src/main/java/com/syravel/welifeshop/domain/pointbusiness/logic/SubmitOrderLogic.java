@@ -61,7 +61,7 @@ public class SubmitOrderLogic extends BasePointBusinessLogic {
 
     /**
      * The score must be positive, so 0 or -5 fail before anything else is checked. The
-     * phone/number check rejects only null, so an empty string goes on to the password check.
+     * phone/number check rejects null and an empty string, as does the password check.
      */
     private boolean verifyParams() {
 
@@ -70,7 +70,7 @@ public class SubmitOrderLogic extends BasePointBusinessLogic {
             return false;
         }
 
-        if (mPhoneOrNumber == null) {
+        if (mPhoneOrNumber == null || mPhoneOrNumber.isEmpty()) {
             mErrorMessage = "对方手机号或者会员编号不能为空";
             return false;
         }
