@@ -23,8 +23,8 @@ public class TransferLogic extends BasePointBusinessLogic {
     private String mBuyerNote;
     /**
      * Starts as "", so a plain setParams call sends an empty message rather than null. setParams
-     * never resets it, so a message from an earlier setParamsHaveMessage call on the same instance
-     * is sent again.
+     * resets it to "", so a message from an earlier setParamsHaveMessage call on the same instance
+     * is not sent again.
      */
     private String mMessage = "";
 
@@ -52,6 +52,7 @@ public class TransferLogic extends BasePointBusinessLogic {
         this.mReceiverPhone = receiverPhone;
         this.mReceiverAddress = receiverAddress;
         this.mBuyerNote = buyerNote;
+        this.mMessage = "";
     }
 
     public void setParamsHaveMessage(String transferScore
