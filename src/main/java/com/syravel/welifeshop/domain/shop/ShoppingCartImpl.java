@@ -230,6 +230,10 @@ public class ShoppingCartImpl implements ShoppingCart {
         // products left.
         mSelectedProducts.clear();
         mSelectedCompanies.clear();
+        mCompanies.clear();
+        for (ShoppingCartProductModel model : mShoppingCartProducts.values()) {
+            mCompanies.add(getCompanyName(model.companyName));
+        }
     }
 
     /**
