@@ -73,7 +73,11 @@ public class ShoppingCartProductModelMapper {
         model.warranty_level = goods.warranty_level;
         model.unit_str = goods.unit_str;
         model.quota = goods.quota;
-        model.price = Double.parseDouble(goods.price);
+        try {
+            model.price = Double.parseDouble(goods.price);
+        } catch (NumberFormatException | NullPointerException e) {
+            e.printStackTrace();
+        }
         // The "" default is written back into goods as well, so getGoods() sees the same tag as
         // goodsTag.
         if (goods.goodsTag == null) {
