@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -400,9 +401,11 @@ public class AccountJobsTest {
 
         assertEquals("tk-user", Host.last("user.loginout").params.get("token"));
         assertFalse(UserSession.getInstance().logined());
+        assertNull(UserSession.getInstance().getUserModel());
         assertEquals("", new ApiTokenManagerImpl().getToken());
         assertFalse(main.findViewById(R.id.person_center_mainactivity_quit).isShown());
         int asked = count("SbdVoip/userInfo/getToken");
+        Host.login();
         CallToken.getCallToken(token -> { });
         Host.await(() -> count("SbdVoip/userInfo/getToken") > asked);
     }

@@ -70,6 +70,7 @@ public class UserSession {
         if (!isLogin) {
 
             mUserModel = null;
+            mContext.getSharedPreferences(kTokenFileName, Context.MODE_PRIVATE).edit().remove(userModelKey).apply();
         }
     }
 
