@@ -39,6 +39,7 @@ public class UploadUserAvatarLogic extends BaseUserLogic {
             mFileContent = BitmapFileAndBase64Conversion.Base64Encoder.encode(file);
         } catch (Exception e) {
             e.printStackTrace();
+            mFileContent = null;
             return;
         }
         mChecksum = Md5Tool.md5(mFileContent);
@@ -67,6 +68,10 @@ public class UploadUserAvatarLogic extends BaseUserLogic {
 
     @Override
     protected Observable buildUseCaseObservable() {
+        // A file that could not be read is reported to the subscriber instead of being uploaded.
+        if (mFileContent == null) {
+            return Observable.error(new IllegalArgumentException("上传头像失败"));
+        }
         return mUserDataRepository.uploadUserAvatar(mFileName, mFileContent, mChecksum);
     }
 }
