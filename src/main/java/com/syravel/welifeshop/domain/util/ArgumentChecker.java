@@ -9,6 +9,6 @@ public class ArgumentChecker {
 	}
 	
 	public static boolean notExpectedLength(String str, int length) {
-		return str == null || str.length() == length;
+		return str == null || str.length() != length;
 	}
 }
