@@ -51,8 +51,10 @@ public class BaiDuMapSerchInfoTool {
 	 * @param city
 	 */
 	public void serchCity(String city) {
-		// Each call creates a new GeoCoder and replaces mSearch, so destroy() acts only on the
-		// latest one.
+		// Each call destroys the previous GeoCoder before creating a new one and storing it in
+		// mSearch.
+		if (mSearch != null)
+			mSearch.destroy();
 		mSearch = GeoCoder.newInstance();
 		/**
 		 * 地理编码查询
