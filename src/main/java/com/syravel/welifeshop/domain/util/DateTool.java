@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Date helpers. Dates as text are "yyyy-MM-dd"; months passed in and out follow the comment of
@@ -53,7 +54,9 @@ public class DateTool {
 	 * Whole days from start to end, negative when end is before start.
 	 */
 	public static int daysBetween(Date start, Date end) {
-		return (int) ((end.getTime() - start.getTime()) / kDayMillis);
+		TimeZone zone = TimeZone.getDefault();
+		long span = end.getTime() + zone.getOffset(end.getTime()) - start.getTime() - zone.getOffset(start.getTime());
+		return (int) (span / kDayMillis);
 	}
 
 	public static int getYearByDate(Date date) {
