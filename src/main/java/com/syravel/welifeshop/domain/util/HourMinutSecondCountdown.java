@@ -17,6 +17,7 @@ public class HourMinutSecondCountdown {
 	
 	public void execute() {
 		mTime = mListener.getTotalTime();
+		handler.removeCallbacks(runnable);
 		handler.postDelayed(runnable, 1000);
 	}
 	
