@@ -15,7 +15,7 @@ public class LoopViewpagerAdapter extends PagerAdapter{
 	
 	@Override
 	public int getCount() {
-		if(views.size() >= 2)
+		if(views.size() > 2)
 		return Integer.MAX_VALUE;
 		else return views.size();
 	}
