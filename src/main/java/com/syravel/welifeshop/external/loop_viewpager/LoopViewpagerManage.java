@@ -30,7 +30,16 @@ public class LoopViewpagerManage {
 	
 	private Timer mTimer;
 	
-	private static LoopViewpagerListener mListener = null;
+	private LoopViewpagerListener mListener = null;
+	
+	private static LoopViewpagerListener findListener(View v) {
+		for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+			Object manage = ((View) p).getTag(R.id.pager);
+			if (manage instanceof LoopViewpagerManage)
+				return ((LoopViewpagerManage) manage).mListener;
+		}
+		return null;
+	}
 	
 	public static List<View> initViewList(List<String> urls, final Context  context) {
 		List<View> imageViews = new ArrayList<View>();
@@ -44,8 +53,9 @@ public class LoopViewpagerManage {
 
 				@Override
 				public void onClick(View v) {
-					if(mListener != null)
-						mListener.clickItem((Integer)itemView.getTag());
+					LoopViewpagerListener listener = findListener(itemView);
+					if(listener != null)
+						listener.clickItem((Integer)itemView.getTag());
 				}
 			});
 			imageViews.add(itemView);
@@ -61,6 +71,7 @@ public class LoopViewpagerManage {
 		mView = mInflater.inflate(R.layout.loopviewpager, null);
 		mLinearLayout = (LinearLayout) mView.findViewById(R.id.pointLinear);
 	    mViewpager = (ViewPager) mView.findViewById(R.id.pager);
+	    mViewpager.setTag(R.id.pager, this);
 	    
 	    mViewpageritems  = mViews;
 	    
@@ -117,7 +128,7 @@ public class LoopViewpagerManage {
 			    
 			    mLinearLayout.addView(view);
 		   }
-		  if(mViews.size() >= 2)
+		  if(mViews.size() > 2)
 		    mViewpager.setCurrentItem(mViewpageritems.size() * 100);
 		  else {
 			  mViewpager.setCurrentItem(0);
@@ -166,7 +177,7 @@ public class LoopViewpagerManage {
 				super.handleMessage(msg);
 				
 				if (mViewpager != null && mViewpageritems != null && mViewpageritems.size() > 0)
-				mViewpager.setCurrentItem(mViewpager.getCurrentItem() + 1);
+				mViewpager.setCurrentItem((mViewpager.getCurrentItem() + 1) % mViewpager.getAdapter().getCount());
 			};
 	  };
 	  
