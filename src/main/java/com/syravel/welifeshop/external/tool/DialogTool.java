@@ -170,13 +170,10 @@ public class DialogTool {
 	}
 
 	/**
-	 * The inflater is created from the first context passed in and reused for every later call.
+	 * The inflater is obtained from the context passed in on each call.
 	 */
 	private static LayoutInflater getLayoutInflater(Context context){
-		if(inflater==null){
-			inflater= LayoutInflater.from(context);
-		}
-		return inflater;
+		return LayoutInflater.from(context);
 	}
 
 	public static Dialog getQrDialog(Context context, Bitmap bitmap) {
