@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -17,6 +18,7 @@ import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.syravel.welifeshop.external.R;
 
 import java.io.File;
+import java.io.IOException;
 
 public class ImageLoaderManager {
     /**
@@ -159,12 +161,17 @@ public class ImageLoaderManager {
     private static void initImageLoader(Context context) {
         // The cache lives under the app's private files directory, in "imageCache".
         File cacheDir = new File(context.getFilesDir(), "imageCache");
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context)
                 .memoryCacheExtraOptions(800, 800)
                 // 线程池内加载的数量
                 .threadPoolSize(5).threadPriority(Thread.NORM_PRIORITY - 1)
-                .memoryCache(new LruMemoryCache(2 * 1024 * 1024)).memoryCacheSize(2 * 1024 * 1024)
-                .diskCache(new UnlimitedDiscCache(cacheDir)).diskCacheSize(25 * 1024 * 1024)
+                .memoryCache(new LruMemoryCache(2 * 1024 * 1024)).memoryCacheSize(2 * 1024 * 1024);
+        try {
+            builder.diskCache(new LruDiscCache(cacheDir, new Md5FileNameGenerator(), 25 * 1024 * 1024));
+        } catch (IOException e) {
+            builder.diskCacheSize(25 * 1024 * 1024);
+        }
+        ImageLoaderConfiguration config = builder
                 .denyCacheImageMultipleSizesInMemory()
                 .imageDownloader(new BaseImageDownloader(context)).imageDecoder(new BaseImageDecoder(false))
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
