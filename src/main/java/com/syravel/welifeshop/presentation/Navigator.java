@@ -2238,7 +2238,7 @@ public class Navigator {
                     public void onLoginSuccess() {
                         Logger.debug(LOG_TAG, "Login success, start activity[%s]",
                                 intentToLaunch.getComponent().getClassName());
-                        activity.startActivity(intentToLaunch);
+                        activity.startActivityForResult(intentToLaunch, requestCode);
                     }
                 });
             }
