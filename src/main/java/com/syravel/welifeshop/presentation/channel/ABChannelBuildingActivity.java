@@ -500,9 +500,11 @@ public abstract class ABChannelBuildingActivity extends BaseTitleActivity {
                 holder.txtMenuItem.setText(entity.getName());
 
                 // Only rows 0 to 3 set a picture from mImageList. From the fifth row on, the image
-                // view keeps whatever it had when inflated or recycled.
+                // view is cleared.
                 if (position < 4) {
                     holder.mImage.setImageResource(mImageList[position]);
+                } else {
+                    holder.mImage.setImageDrawable(null);
                 }
                 return convertView;
             }
