@@ -135,6 +135,8 @@ public class LeaseBicycleRepairLogicMgr {
             private void initChceks(){
                // The first entry is true and the rest false, matching mSeleceItemPosition 0. Three
                // reasons give [true, false, false].
+               mChecks.clear();
+               mSeleceItemPosition=0;
                for(int x=0;x<mBikeRepairReasonEntities.size();x++){
                    if(x==0){
                        mChecks.add(true);
