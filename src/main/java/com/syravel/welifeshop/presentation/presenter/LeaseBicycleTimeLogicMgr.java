@@ -61,6 +61,7 @@ public class LeaseBicycleTimeLogicMgr {
                 public void timerFinsh() {
                     // A fresh use countdown starts when this one ends, so the view sees timerYuYue
                     // ticks followed by timerUse ticks.
+                    mLeaseBicycleTimeResult.timerYuYueFinsh();
                     getHourMinutSecondCountdownByUse().execute();
                 }
 
@@ -82,7 +83,7 @@ public class LeaseBicycleTimeLogicMgr {
             hourMinutSecondCountdown.setHourMinutSecondCountdownListener(new HourMinutSecondCountdown.HourMinutSecondCountdownListener() {
                 @Override
                 public void timerFinsh() {
-
+                    mLeaseBicycleTimeResult.timerUseFinsh();
                 }
 
                 @Override
