@@ -25,6 +25,8 @@ public class OrderOilPresenter {
 
     public void initData() {
         mProductOrderEntities = new ArrayList<>();
+        page = 1;
+        mIsMore = true;
     }
 
     public void setParams(IOrderOilView mView, Context mContext) {
