@@ -59,6 +59,9 @@ public class ProductBuyModePresenter {
                 mView.setWeiXinisCheck(false);
                 mView.setZhiFuBaoisCheck(false);
                 mView.setBank(false);
+                mView.setYunBaoMaCheck(false);
+                mView.setGuangLongJinCheck(false);
+                mView.setYiTongCheck(false);
                 mSelectItem = 0;
                 mView.setWeiChuangBaoCheck(false);
                 mView.setWangWuWuLiangCheck(false);
@@ -72,6 +75,9 @@ public class ProductBuyModePresenter {
                 mView.setWeiXinisCheck(true);
                 mView.setZhiFuBaoisCheck(false);
                 mView.setBank(false);
+                mView.setYunBaoMaCheck(false);
+                mView.setGuangLongJinCheck(false);
+                mView.setYiTongCheck(false);
                 mSelectItem = 1;
                 mView.setWeiChuangBaoCheck(false);
                 mView.setWangWuWuLiangCheck(false);
@@ -90,6 +96,9 @@ public class ProductBuyModePresenter {
                 mView.setKuaiQianCheck(false);
                 mView.setLingQianCheck(false);
                 mView.setPhonecostCheck(false);
+                mView.setYunBaoMaCheck(false);
+                mView.setGuangLongJinCheck(false);
+                mView.setYiTongCheck(false);
                 mSelectItem = 2;
                 break;
             case 3:
@@ -103,6 +112,9 @@ public class ProductBuyModePresenter {
                 mView.setKuaiQianCheck(false);
                 mView.setLingQianCheck(false);
                 mView.setPhonecostCheck(false);
+                mView.setYunBaoMaCheck(false);
+                mView.setGuangLongJinCheck(false);
+                mView.setYiTongCheck(false);
                 mSelectItem = 3;
                 break;
             case 4:
@@ -117,6 +129,9 @@ public class ProductBuyModePresenter {
                 mView.setKuaiQianCheck(false);
                 mView.setLingQianCheck(false);
                 mView.setPhonecostCheck(false);
+                mView.setYunBaoMaCheck(false);
+                mView.setGuangLongJinCheck(false);
+                mView.setYiTongCheck(false);
                 mSelectItem = 4;
                 break;
             case 5:
@@ -130,6 +145,9 @@ public class ProductBuyModePresenter {
                 mView.setKuaiQianCheck(false);
                 mView.setLingQianCheck(false);
                 mView.setPhonecostCheck(false);
+                mView.setYunBaoMaCheck(false);
+                mView.setGuangLongJinCheck(false);
+                mView.setYiTongCheck(false);
                 mSelectItem = 5;
                 break;
             case 6:
@@ -143,6 +161,9 @@ public class ProductBuyModePresenter {
                 mView.setKuaiQianCheck(true);
                 mView.setLingQianCheck(false);
                 mView.setPhonecostCheck(false);
+                mView.setYunBaoMaCheck(false);
+                mView.setGuangLongJinCheck(false);
+                mView.setYiTongCheck(false);
                 mSelectItem = 6;
                 break;
             case 7:
@@ -156,6 +177,9 @@ public class ProductBuyModePresenter {
                 mView.setKuaiQianCheck(false);
                 mView.setLingQianCheck(true);
                 mView.setPhonecostCheck(false);
+                mView.setYunBaoMaCheck(false);
+                mView.setGuangLongJinCheck(false);
+                mView.setYiTongCheck(false);
                 mSelectItem = 7;
                 break;
             case 12:
@@ -170,6 +194,7 @@ public class ProductBuyModePresenter {
                 mView.setLingQianCheck(false);
                 mView.setYunBaoMaCheck(false);
                 mView.setGuangLongJinCheck(true);
+                mView.setYiTongCheck(false);
                 mView.setPhonecostCheck(false);
                 mSelectItem = 12;
                 break;
@@ -184,6 +209,8 @@ public class ProductBuyModePresenter {
                 mView.setKuaiQianCheck(false);
                 mView.setLingQianCheck(false);
                 mView.setYunBaoMaCheck(true);
+                mView.setGuangLongJinCheck(false);
+                mView.setYiTongCheck(false);
                 mView.setPhonecostCheck(false);
                 mSelectItem = 14;
                 break;
@@ -198,6 +225,7 @@ public class ProductBuyModePresenter {
                 mView.setLingQianCheck(false);
                 mView.setYunBaoMaCheck(false);
                 mView.setYiTongCheck(true);
+                mView.setGuangLongJinCheck(false);
                 mView.setPhonecostCheck(false);
                 mSelectItem = 17;
                 break;
@@ -214,6 +242,7 @@ public class ProductBuyModePresenter {
                 mView.setYunBaoMaCheck(false);
                 mView.setYiTongCheck(false);
                 mView.setPhonecostCheck(true);
+                mView.setGuangLongJinCheck(false);
                 mSelectItem = 19;
                 break;
             default:
