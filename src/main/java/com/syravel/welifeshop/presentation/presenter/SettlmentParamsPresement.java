@@ -62,7 +62,13 @@ public class SettlmentParamsPresement {
         }
         // Integer.valueOf throws on non-integer text such as "1.5". Each product below is
         // truncated toward zero, e.g. 10 * "0.25" = 2.5 gives 2.
-        final float score = Integer.valueOf(pointLateral2Entity);
+        final float score;
+        try {
+            score = Integer.valueOf(pointLateral2Entity);
+        } catch (NumberFormatException e) {
+            calculation(paymentParamsEntity,"0",multiple);
+            return;
+        }
         long selfMentName =(long) (score*Float.valueOf(paymentParamsEntity.getIncomeScore()));
         long customer = (long) (score*Float.valueOf(paymentParamsEntity.getShopPayment()));
         long roomRate = (long) (score*Float.valueOf(paymentParamsEntity.getBuckleTheRebates()));
@@ -163,7 +169,7 @@ public class SettlmentParamsPresement {
 
         @Override
         public void onError1(Throwable e) {
-
+            dismisDialog();
         }
 
         @Override
