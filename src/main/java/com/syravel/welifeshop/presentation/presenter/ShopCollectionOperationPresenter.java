@@ -61,6 +61,8 @@ public class ShopCollectionOperationPresenter {
             if (bool) {
                 NeedRefData.setCollectionShopFragmentIsRefData(true);
                 mView.collectionOperationSuccess(bool,mType);
+            } else if (mType == 3) {
+                mView.collectionOperationSuccess(bool,mType);
             } else {
                 mView.collectionOperationFailed("收藏失败");
             }
