@@ -134,9 +134,11 @@ public class ShoppingCartNotProductPresenter {
             holdView.mPriceDanWei.setText(ProductBankMarkIsShow.getBankOrScoreMarkByPayModeText(productEntity.isCanBankBuy));
             holdView.mProductPayMode.setImageResource(ProductBankMarkIsShow.getBankOrScoreMarkByPayMode(productEntity.isCanBankBuy));
             int resOId = ProductBankMarkIsShow.getCompanyCredit(productEntity.warranty_level);
-            // -1 means no credit icon, and in that case the image view is left as it was.
+            // -1 means no credit icon, and in that case the image view is cleared.
             if (resOId != -1) {
                 holdView.mCompanyCredit.setImageResource(resOId);
+            } else {
+                holdView.mCompanyCredit.setImageDrawable(null);
             }
             return convertView;
         }
