@@ -33,7 +33,8 @@ public class UserIntegralBuyPresenter{
         mContext = (Context) view;
     }
     public void buy(String integral,String name,String Bank,String Account,String amount) {
-        String bankDec = "汇款人："+name+"，汇款银行："+Bank+"，汇款账号："+Account+"，汇款金额："+amount;
+        String bankDec = (TextUtils.isEmpty(name) || TextUtils.isEmpty(Bank) || TextUtils.isEmpty(Account)) ? ""
+                : "汇款人："+name+"，汇款银行："+Bank+"，汇款账号："+Account+"，汇款金额："+amount;
 
         // An empty points value shows a hint dialog and stops before any payment starts.
         if (TextUtils.isEmpty(integral)) {
