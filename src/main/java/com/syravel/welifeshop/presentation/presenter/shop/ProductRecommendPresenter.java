@@ -21,8 +21,8 @@ public class ProductRecommendPresenter {
     private IProductRecommendFragmentView mView;
     private final GetProductRecommendLogic mGetProductRecommendLogic;
     /**
-     * Once set false this is never reset here, so later calls, even with start 0, return an empty
-     * model without a request.
+     * Once set false, later calls return an empty model without a request until a call with
+     * start 1 (the first page, as ProductRecommendFragment requests it) resets it.
      */
     private boolean mIsMore = true;
     private int mCurrentStart = 0;
@@ -49,6 +49,9 @@ public class ProductRecommendPresenter {
     private void getProductRecommendListAfterChenkVoucher(int start, int limit) {
         // Recorded before the mIsMore check because onNext1 compares it with totalPage.
         mCurrentStart = start;
+        if (start == 1) {
+            mIsMore = true;
+        }
         if (!mIsMore ) {
             mView.getRecommendSuccess(new ProductRecommendModel());
             return;
