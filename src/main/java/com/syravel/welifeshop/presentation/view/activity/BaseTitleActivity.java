@@ -136,7 +136,7 @@ public class BaseTitleActivity extends BaseActivity {
         // minimum size, e.g. 0,0,24,24 for a 24x24 image.
         drawableImg.setBounds(0, 0, drawableImg.getMinimumWidth(), drawableImg.getMinimumHeight());
         mRightText.setCompoundDrawables(drawableImg, null, null, null);
-        mRightText.setCompoundDrawablePadding(DpAndPxConvert.px2dip(this, 2f));
+        mRightText.setCompoundDrawablePadding(DpAndPxConvert.dip2px(this, 2f));
     }
 
 
