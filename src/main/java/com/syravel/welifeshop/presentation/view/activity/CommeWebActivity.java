@@ -67,13 +67,22 @@ public class CommeWebActivity extends AppCompatActivity {
                 if (url == null) return false;
                 try {
                     // Links with these app schemes cannot be loaded by the WebView, so they are
-                    // handed to the system as ACTION_VIEW for an installed app to open. If no app
+                    // handed to the system as ACTION_VIEW (intent links are parsed into their own
+                    // intent) for an installed app to open. If no app
                     // handles them, startActivity throws, and the catch returns false.
                     if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("intent://") ||
                             url.startsWith("mqqapi://")) {
-                        Intent intent = new Intent();
-                        intent.setAction(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(url));
+                        Intent intent;
+                        if (url.startsWith("intent://")) {
+                            intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                            intent.setComponent(null);
+                            intent.setSelector(null);
+                        } else {
+                            intent = new Intent();
+                            intent.setAction(Intent.ACTION_VIEW);
+                            intent.setData(Uri.parse(url));
+                        }
                         startActivity(intent);
                         return true;
                     }
