@@ -206,10 +206,13 @@ public class MainPageActivity extends BaseActivity {
     }
 
     /**
-     * super is not called, so this activity writes nothing into outState.
+     * Saves the current tab tag and the added-fragment map along with the superclass state.
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(sTagState, sCurrentFragmentTag);
+        outState.putSerializable(sTagStatemFragments, new HashMap<>(mFragments));
     }
 
     /**
