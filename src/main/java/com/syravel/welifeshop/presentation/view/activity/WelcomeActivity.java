@@ -22,6 +22,8 @@ public class WelcomeActivity extends BaseActivity {
 
     private TimerTool mTimerTool = new TimerTool();
 
+    private boolean mTimerPending;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,6 +39,16 @@ public class WelcomeActivity extends BaseActivity {
 
         // Cancels the pending timer once the screen is no longer visible.
         mTimerTool.cancel();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+
+        // Starts the timer again if it was cancelled before it completed.
+        if (mTimerPending) {
+            navigateToMainPage();
+        }
     }
 
     private void initDiscCache() {
@@ -69,9 +81,11 @@ public class WelcomeActivity extends BaseActivity {
 
         // Only complete() does work: it runs the update query, then navigates. Ticks passed to
         // timer() are ignored.
+        mTimerPending = true;
         mTimerTool.start(0, 800, 1, new TimerTool.onTimerListener() {
             @Override
             public void complete() {
+                mTimerPending = false;
 
                 // Success and failure of the update query both open the main page and close this
                 // screen.
