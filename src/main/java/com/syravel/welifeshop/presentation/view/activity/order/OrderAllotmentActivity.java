@@ -138,6 +138,8 @@ public class OrderAllotmentActivity extends BaseTitleActivity {
                 // made.
                 if (!checkIsHaveMoreData()) {
                     mListView.setMode(PullToRefreshBase.Mode.DISABLED);
+                } else {
+                    mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 }
             } else {
                 mAdapter.addData(entity);
