@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -215,13 +217,15 @@ public class OrderBuyProductDecActivity extends BaseTitleActivity {
     }
 
     /**
-     * Adds the two amounts as integers and returns the digits. For example, PAYC "120" and TGEDC
-     * "30" give "150". A null, blank or non-integer value throws NumberFormatException. That
-     * exception leaves bandSettlmeParams, so bandProductInfo and changeUIByStatus never run for
-     * that response.
+     * Adds the two amounts and returns the digits. For example, PAYC "120" and TGEDC
+     * "30" give "150". A null, blank or non-numeric value gives an empty string.
      */
     private String calculationVoucherTotal(String PAYC, String TGEDC) {
-        return (Long.parseLong(PAYC) + Long.parseLong(TGEDC)) + "";
+        try {
+            return new BigDecimal(PAYC).add(new BigDecimal(TGEDC)).toPlainString();
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     /**
