@@ -132,7 +132,7 @@ public class OrderSetEvaluateActivity extends BaseTitleActivity implements ISetP
                 String logisticsScore = list.get(2)+""; //物流评星
                 String courierScore = list.get(3)+"";
                 //评论标签文本
-                String text = mOrderSetEvaluateTaAdapter.getCombinationTags();
+                String text = mOrderSetEvaluateTaAdapter == null ? "" : mOrderSetEvaluateTaAdapter.getCombinationTags();
                 //上传图片地址
                 String imageUrl = mBarterMgrUploadProductImageViewMgr.combinationUrlAddressList();
                 Logger.debug(LOG_TAG,"对商品进行评论 orderID:[%s],goodsID:[%s],描述评分:[%s],卖家服务：[%s],物流评分：[%s],快递员评分:[%s]"
