@@ -138,10 +138,14 @@ public class MyAccountTransferScoreActivity extends BaseTitleActivity implements
             if(mPointTransferParams == null){
                 return;
             }
-            if (Integer.valueOf(s) > Integer.valueOf(mPointTransferParams.transferMaxScore)) {
-                mSmsGroup.setVisibility(View.VISIBLE);
-            } else {
-                mSmsGroup.setVisibility(View.GONE);
+            try {
+                if (Integer.valueOf(s) > Integer.valueOf(mPointTransferParams.transferMaxScore)) {
+                    mSmsGroup.setVisibility(View.VISIBLE);
+                } else {
+                    mSmsGroup.setVisibility(View.GONE);
+                }
+            } catch (NumberFormatException e) {
+                return;
             }
         }
 
