@@ -255,8 +255,13 @@ public class SmallChangeJinQuanDuiHuangActivity extends BaseTitleActivity {
                 }
 
                 // Integer.valueOf throws on text that is not a whole number within int range, so
-                // this field must only ever hold digits.
-                int amount = Integer.valueOf(mPointbusiness_activity_bond_trade_input1.getText().toString());
+                // such text is ignored in the same way as empty text.
+                int amount;
+                try {
+                    amount = Integer.valueOf(mPointbusiness_activity_bond_trade_input1.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 double score = Double.valueOf(mJingQuanDuiHuangParamsEntity.mRate.score);
                 // The fee is the amount divided by the rate, then truncated toward zero. For
                 // example, 100 at a rate of 3 gives 33.33, shown as 33.
@@ -286,7 +291,12 @@ public class SmallChangeJinQuanDuiHuangActivity extends BaseTitleActivity {
                     return;
                 }
 
-                int amount = Integer.valueOf(mPointbusiness_activity_bond_trade_input2.getText().toString());
+                int amount;
+                try {
+                    amount = Integer.valueOf(mPointbusiness_activity_bond_trade_input2.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 double money = Double.valueOf(mJingQuanDuiHuangParamsEntity.mRate.money);
                 // Same rule as the score route: 100 at a rate of 4 gives 25, and 10 at a rate of 4
@@ -316,7 +326,12 @@ public class SmallChangeJinQuanDuiHuangActivity extends BaseTitleActivity {
                     return;
                 }
 
-                int amount = Integer.valueOf(mPointbusiness_activity_bond_trade_input3.getText().toString());
+                int amount;
+                try {
+                    amount = Integer.valueOf(mPointbusiness_activity_bond_trade_input3.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 double chain = Double.valueOf(mJingQuanDuiHuangParamsEntity.mRate.chain);
                 // This route multiplies instead of dividing, and the result is the gold coupons
