@@ -243,6 +243,7 @@ public class SmallChangeTradeActivity extends BaseTitleActivity {
         BarterTransferLogicMgr.SubmitBaterOrderLogic mSubmitOrderLogic = CommonComponent.SubmitBaterOrderLogic();
         private Dialog mHint;
         private BaterFeeParamsEntity mBaterFeeParamsEntity;
+        private TextWatcher mFeeWatcher;
 
         public void init() {
             // The amount field is limited by MyInputFilter with argument 4 before any fee watcher
@@ -279,9 +280,13 @@ public class SmallChangeTradeActivity extends BaseTitleActivity {
                     }
 
                     String messageStr = "";
-                    // Only "5" gets the 链仓宝 wording. Types 4, 6 and 7 all show the 广隆金 wording.
+                    // "5", "6" and "7" get their own wording. Type 4 shows the 广隆金 wording.
                     if (mType.equals("5")) {
                         messageStr = "系统将扣除您的链仓宝资产券\n自动转入系统账号，\n确认继续？";
+                    } else if (mType.equals("6")) {
+                        messageStr = "系统将扣除您的易通宝资产券\n自动转入系统账号，\n确认继续？";
+                    } else if (mType.equals("7")) {
+                        messageStr = "系统将扣除您的可用额度\n自动转入系统账号，\n确认继续？";
                     } else {
                         messageStr = "系统将扣除您的广隆金资产券\n自动转入系统账号，\n确认继续？";
                     }
@@ -330,7 +335,10 @@ public class SmallChangeTradeActivity extends BaseTitleActivity {
         private void bandMinuInteglar(final BaterFeeParamsEntity params) {
             // Recomputes the deducted amount on every edit of the amount field. An empty amount,
             // or a missing commission rate, clears the result.
-            mInteglar.addTextChangedListener(new TextWatcher() {
+            if (mFeeWatcher != null) {
+                mInteglar.removeTextChangedListener(mFeeWatcher);
+            }
+            mFeeWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -364,7 +372,8 @@ public class SmallChangeTradeActivity extends BaseTitleActivity {
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            mInteglar.addTextChangedListener(mFeeWatcher);
         }
 
         final SmallChangeTradeActivity getActivity() {
