@@ -109,6 +109,7 @@ public class SmallChangeTradeLogListActivity extends BaseTitleActivity {
     public void refData() {
         pageTool.initPage();
         mAdapter = null;
+        mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         bandDataByNet();
     }
 
