@@ -117,6 +117,7 @@ public class SmallChangeYunBaoMaTradeLogListActivity extends BaseTitleActivity {
     public void refData() {
         pageTool.initPage();
         mAdapter = null;
+        mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         bandDataByNet();
     }
 
