@@ -204,6 +204,7 @@ public class TradeInfoSecondStepActivity extends BaseTitleActivity {
         BarterTransferLogicMgr.SubmitBaterOrderLogic mSubmitOrderLogic = CommonComponent.SubmitBaterOrderLogic();
         private BaterFeeParamsEntity mBaterFeeParamsEntity;
         private Dialog mHint;
+        private TextWatcher mInteglarWatcher;
 
 
         public void init() {
@@ -292,7 +293,10 @@ public class TradeInfoSecondStepActivity extends BaseTitleActivity {
         }
 
         private void bandMinuInteglar(final BaterFeeParamsEntity entity) {
-            mInteglar.addTextChangedListener(new TextWatcher() {
+            if (mInteglarWatcher != null) {
+                mInteglar.removeTextChangedListener(mInteglarWatcher);
+            }
+            mInteglarWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -332,7 +336,8 @@ public class TradeInfoSecondStepActivity extends BaseTitleActivity {
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            mInteglar.addTextChangedListener(mInteglarWatcher);
         }
 
         @Override
