@@ -88,6 +88,7 @@ public class TradeListActivity extends BaseTitleActivity {
 
     public void refData() {
         pageTool.initPage();
+        mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         // Dropping the adapter makes the next response build a new one. The list then shows fresh
         // data instead of appending to the old rows.
         mAdapter = null;
@@ -122,7 +123,7 @@ public class TradeListActivity extends BaseTitleActivity {
                 mAdapter.setTradeListAdapterListener(new AdapterListener());
                 mListView.setAdapter(mAdapter);
                 if (!checkIsHaveMoreData()) {
-                    // Loading stops once no pages remain. Nothing here turns pulling back on.
+                    // Loading stops once no pages remain. Only refData turns pulling back on.
                     mListView.setMode(PullToRefreshBase.Mode.DISABLED);
                 }
                 return;
