@@ -135,7 +135,8 @@ public class VipSettlementActivity extends BaseTitleActivity implements View.OnC
 
 		@Override
 		public void onError1(Throwable e) {
-			
+			e.printStackTrace();
+			ErrorHandler.toastLong(VipSettlementActivity.this, HINT_ERROR1);
 		}
 
 		@Override
@@ -249,7 +250,12 @@ public class VipSettlementActivity extends BaseTitleActivity implements View.OnC
 		
 		// Compared as integers. For example, score "50" with MinScore "100" shows the hint with
 		// 100 and returns false.
-		if (Integer.valueOf(score) < Integer.valueOf(minScore)) {
+		try {
+			if (Integer.valueOf(score) < Integer.valueOf(minScore)) {
+				ErrorHandler.toastShort(this, HINT_ERROR2+mParams.MinScore);
+				return false;
+			}
+		} catch (NumberFormatException e) {
 			ErrorHandler.toastShort(this, HINT_ERROR2+mParams.MinScore);
 			return false;
 		}
