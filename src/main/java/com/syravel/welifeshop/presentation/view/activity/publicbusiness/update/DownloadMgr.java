@@ -62,11 +62,17 @@ public class DownloadMgr {
 		protected Boolean doInBackground(String... urls) {
 			
 			    HttpURLConnection conn = initConnection(urls[0]);
+			    if (conn == null) {
+			    	return false;
+			    }
 				InputStream inputStream = getInputStream();
 				OutputStream outStream = getOutputStream(mFilePath);
 				int fileSize = 0;
 
 				try {
+					if (inputStream == null || outStream == null) {
+						return false;
+					}
 					
 					fileSize = conn.getContentLength();
 
@@ -90,6 +96,7 @@ public class DownloadMgr {
 				} catch (IOException e) {
 					
 					e.printStackTrace();
+					return false;
 				} finally {
 					try {
 						if (outStream != null) {
@@ -104,7 +111,7 @@ public class DownloadMgr {
 					}
 				}
 
-				return null;
+				return true;
 		}
 		
 		public void stopDownload() {
@@ -124,10 +131,15 @@ public class DownloadMgr {
 		@Override
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
-			installAPK(mFilePath);
+			if (Boolean.TRUE.equals(result)) {
+				installAPK(mFilePath);
+			}
 		}
 
 		private int getprogress(int size, int filesize) {
+			if (filesize <= 0) {
+				return 0;
+			}
 			
 			float cuttent = ((float) size / filesize) * 100;
 			
