@@ -82,7 +82,7 @@ public class UpdateMgr
 			{
 				Logger.debug(_VS_DOWNLOAD, "服务器返回强制更新");
 
-				hintUserUpdate(mServiceVersionNote);
+				hintUserMustUPdate(mServiceVersionNote);
 			}
 			else
 			{
