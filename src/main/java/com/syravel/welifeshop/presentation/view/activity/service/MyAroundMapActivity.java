@@ -399,6 +399,7 @@ public class MyAroundMapActivity extends BaseActivity{
 		private class ImageLoaderSuccess implements ImageLoadingListener
 		{
 			private MyAroundTerminalListItem item;
+			private MyAroundTerminalListEntity entity=mTerminalListEntity;
 			public ImageLoaderSuccess(MyAroundTerminalListItem correctItem) {
 				this.item=correctItem;
 			}
@@ -410,10 +411,14 @@ public class MyAroundMapActivity extends BaseActivity{
 			@Override
 			public void onLoadingFailed(String imageUri, View view,
 					FailReason failReason) {
+				onLoadingComplete(imageUri, view, null);
 			}
 			
 			@Override
 			public void onLoadingComplete(String imageUri, View view,Bitmap loadedImage) {
+				if (entity!=mTerminalListEntity) {
+					return;
+				}
 				addOverLayByImageDownSuccess(loadedImage);
 				//如果 图片下载成功 添加完覆盖物 添加下一个覆盖物
 				mCurrectLoadImageIndext++;
