@@ -68,7 +68,7 @@ public class MyAcoundShopTypePopuWindow {
 		mPopupWindow.setOutsideTouchable(true);
 		// Shown top-centre, 80dp down. dip2px scales this for screen density, for example 160 px
 		// at density 2.0.
-		mPopupWindow.showAtLocation(mView, Gravity.CENTER_HORIZONTAL|Gravity.TOP, 0,DpAndPxConvert.dip2px(mContext, 80.0F)); 
+		mPopupWindow.showAtLocation(((Activity) mContext).getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL|Gravity.TOP, 0,DpAndPxConvert.dip2px(mContext, 80.0F)); 
 		
 		bandTypeData();
 	}
