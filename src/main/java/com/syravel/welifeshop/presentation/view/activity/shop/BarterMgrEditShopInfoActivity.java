@@ -300,7 +300,7 @@ public class BarterMgrEditShopInfoActivity extends BaseActivity {
 
             selectServiceSaveArea();
             // Listeners are attached only after all three adapters and saved selections are set.
-            // The setup calls above therefore do not run the reload path in bandListener.
+            // Callbacks that report the selections already recorded here skip the reload path.
             bandListener();
         }
 
@@ -343,6 +343,9 @@ public class BarterMgrEditShopInfoActivity extends BaseActivity {
                     Logger.info(LOG_TAG, "mMainCategories=null or mMainCategories size <= position");
                     return;
                 } else {
+                    if (mProvinceList.get(position) == mCurrectSelectProvinceItem) {
+                        return;
+                    }
                     mCurrectSelectProvinceItem = mProvinceList.get(position);
                     Logger.debug(LOG_TAG, "mCurrectSelectProvinceID=" + mCurrectSelectProvinceItem.getId()
                             + "," + "mCurrectSelectProvinceNane=" + mProvinceList.get(position).getName());
@@ -367,6 +370,9 @@ public class BarterMgrEditShopInfoActivity extends BaseActivity {
                     Logger.info(LOG_TAG, "mCityList=null or mCityList size <= position");
                     return;
                 } else {
+                    if (mCityList.getCities().get(position) == mCurrectSelectCityItem) {
+                        return;
+                    }
                     mCurrectSelectCityItem = mCityList.getCities().get(position);
                     Logger.debug(LOG_TAG, "mCurrectSelectCityID=" + mCurrectSelectCityItem.getId()
                             + "," + "mCurrectSelectCityNane=" + mCityList.getCities().get(position).getName());
