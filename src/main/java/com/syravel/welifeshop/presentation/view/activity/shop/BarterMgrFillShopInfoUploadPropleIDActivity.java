@@ -189,6 +189,10 @@ public class BarterMgrFillShopInfoUploadPropleIDActivity extends BaseActivity
      */
     private void ImageFromAlbum(Intent data){
         String mUri = changeUriToPath(data.getData());
+        if(mUri == null){
+            Logger.debug(LOG_TAG,"图片路径无效");
+            return;
+        }
         
         if(mType == 1){
         	UploadBarterPictureTool.setUploadFileResult(new uploadResult());
@@ -206,9 +210,11 @@ public class BarterMgrFillShopInfoUploadPropleIDActivity extends BaseActivity
     private String changeUriToPath(Uri mUri){
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor actualimagecursor = managedQuery(mUri,proj,null,null,null);
+        if(actualimagecursor == null || !actualimagecursor.moveToFirst()){
+            return null;
+        }
         int actual_image_column_index=
         actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        actualimagecursor.moveToFirst();
         String img_path = actualimagecursor.getString(actual_image_column_index);
         return img_path;
     }
@@ -318,16 +324,17 @@ public class BarterMgrFillShopInfoUploadPropleIDActivity extends BaseActivity
     }
     
     /**
-     * Upload callback. It updates whichever image mType points to when the callback runs.
+     * Upload callback. It updates whichever image mType pointed to when the upload started.
      */
     private class uploadResult implements UploadBarterPictureTool.IUploadFileResult
     {
+        private final int mUploadType = mType;
 
         @Override
         public void updateSuccess(String mUri)
         {
             showToastMessage(MESSAGE_UPLOAD_SUCCESS);
-            if(mType == 1){
+            if(mUploadType == 1){
             	mCardIDUploadIsSuccess = true;
             	// Shows the uploaded image from its returned URL, with the logo as placeholder.
             	ImageLoaderManager.loaderFromUrl(mUri, mShowSelectCardID, R.drawable.common_logo);
