@@ -322,6 +322,7 @@ public class BarterShopAllProductListActivity extends BaseActivity {
         // request.
         mCurrectPageTool.initPage();
         mProductListAdapter = null;
+        mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         getBarterProduct();
     }
 
