@@ -244,10 +244,12 @@ public class BestNewsProductActivity extends BaseTitleActivity {
                 mPriceDanWei.setText(ProductBankMarkIsShow.getBankOrScoreMarkByPayModeText(item.mIsCanBankBuy));
                 mProductPayMode.setImageResource(ProductBankMarkIsShow.getBankOrScoreMarkByPayMode(item.mIsCanBankBuy));
                 int mCompanyCreditInt = ProductBankMarkIsShow.getCompanyCredit(item.warranty_level);
-                // -1 means there is no credit badge for this level, and the image view is left
-                // untouched.
+                // -1 means there is no credit badge for this level, and the image view is
+                // cleared.
                 if (mCompanyCreditInt != -1) {
                     mCompanyCredit.setImageResource(mCompanyCreditInt);
+                } else {
+                    mCompanyCredit.setImageDrawable(null);
                 }
 
             }
