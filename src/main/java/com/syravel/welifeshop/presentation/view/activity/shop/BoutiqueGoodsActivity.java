@@ -166,11 +166,13 @@ public class BoutiqueGoodsActivity extends BaseTitleActivity {
 				mBankMark.setText(ProductBankMarkIsShow.getBankMarkText1(mItem.mIsCanBankBuy));
 				mPriceDanWei.setText(ProductBankMarkIsShow.getBankOrScoreMarkByPayModeText(mItem.mIsCanBankBuy));
 				mProductPayMode.setImageResource(ProductBankMarkIsShow.getBankOrScoreMarkByPayMode(mItem.mIsCanBankBuy));
-				// -1 means no badge resource for this level, and the image view is then not
-				// changed.
+				// -1 means no badge resource for this level, and the image view is then
+				// cleared.
 				int mCompanyCreditInt = ProductBankMarkIsShow.getCompanyCredit(mItem.warranty_level);
 				if (mCompanyCreditInt != -1) {
 					mCompanyCredit.setImageResource(mCompanyCreditInt);
+				} else {
+					mCompanyCredit.setImageDrawable(null);
 				}
 
 				// Set on every bind, so the row opens whichever item it currently shows.
