@@ -113,7 +113,8 @@ public class CollectionActivity extends BaseTitleActivity {
           showFragment(mProductFragment);
           // Stays null until the right tab has been opened once.
           if (mShopFragment != null) hideFragment(mShopFragment);
-          // Also resets the title button to "编辑".
+          // Also resets the title button to "编辑", so the list leaves edit mode to match it.
+          mProductFragment.updateUI(false);
           selectLeft();
           break;
         case R.id.shop_activity_collection_nav_rigth_lin:
