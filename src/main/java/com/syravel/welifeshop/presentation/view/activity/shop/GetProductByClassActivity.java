@@ -208,9 +208,11 @@ public class GetProductByClassActivity extends BaseTitleActivity {
                 // Shows or hides the return-score block on this row according to the voucher mode.
                 new NetCheckIsShowVoucherModeView().isShowVoucherView(mProductScoreMoudle);
                 int resourceId = ProductBankMarkIsShow.getCompanyCredit(productEntity.warranty_level);
-                // -1 means no credit badge for this warranty level, so no image is set.
+                // -1 means no credit badge for this warranty level, so any previous image is cleared.
                 if (resourceId != -1) {
                     mCompanyCredit.setImageResource(resourceId);
+                } else {
+                    mCompanyCredit.setImageDrawable(null);
                 }
             }
         }
