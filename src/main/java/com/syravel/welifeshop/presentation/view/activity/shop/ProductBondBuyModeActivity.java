@@ -68,9 +68,9 @@ public class ProductBondBuyModeActivity extends ProductBuyModeActivity {
             // These three messages mean the network failed after submission, so the payment may
             // still have gone through. The user is sent to check the order list instead of getting
             // a plain toast.
-            if (e.getMessage().equals("网络连接不可用,请检查您的网络设置") ||
-                    e.getMessage().equals("无法连接服务") ||
-                    e.getMessage().equals("服务无响应")) {
+            if ("网络连接不可用,请检查您的网络设置".equals(e.getMessage()) ||
+                    "无法连接服务".equals(e.getMessage()) ||
+                    "服务无响应".equals(e.getMessage())) {
                 showDialog("提示",
                         e.getMessage() + "，由于网络原因，获取支付结果失败，请点击确定，" +
                                 "进入订单列表，确认支付是否成功",
