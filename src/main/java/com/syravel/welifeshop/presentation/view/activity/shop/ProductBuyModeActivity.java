@@ -34,6 +34,8 @@ import com.syravel.welifeshop.weixin_pay.WeiXinPayTaskChildThread;
 
 import moon.android.util.logging.Logger;
 
+import java.math.BigDecimal;
+
 /**
  * Screen where the user picks a payment method for an order built on the previous screen. All
  * order data arrives as string extras, and every read in this class uses the same keys that
@@ -76,6 +78,7 @@ public class ProductBuyModeActivity extends BaseTitleActivity
     private View mZhiFuBaoMoudle;
 
     protected View mBankPay;
+    private boolean mIsResumed;
 
     /**
      * Every argument is stored as a string extra under a key equal to its parameter name. Null
@@ -326,7 +329,9 @@ public class ProductBuyModeActivity extends BaseTitleActivity
                             // max level of 3 or more.
                             showWangWuWuLiangbyLevel();//判断显示万物物联
                             WCBPayTool.registerBroadcast(ProductBuyModeActivity.this);
-                            mPresenter.checkSattus(5);
+                            if(mWangWuWuLiangIsShow.getVisibility() == View.VISIBLE){
+                                mPresenter.checkSattus(5);
+                            }
                         }
                     }
 
@@ -423,7 +428,7 @@ public class ProductBuyModeActivity extends BaseTitleActivity
         String goodsListQty = getIntent().getStringExtra("goodsListQty");
         Double priceD = Double.valueOf(account_price);
         Double priceQ = Double.valueOf(goodsListQty);
-        return priceD * priceQ;
+        return BigDecimal.valueOf(priceD).multiply(BigDecimal.valueOf(priceQ)).doubleValue();
     }
 
     private void setListener() {
@@ -441,6 +446,7 @@ public class ProductBuyModeActivity extends BaseTitleActivity
 
         mGuanLongJin.setOnClickListener(this);
         mYunBaoMa.setOnClickListener(this);
+        mYiTong.setOnClickListener(this);
         phonecost.setOnClickListener(this);
     }
 
@@ -482,6 +488,9 @@ public class ProductBuyModeActivity extends BaseTitleActivity
                 break;
             case R.id.menu_integral_buy_integral_buy_mode_radio_yun_bao_ma:
                 mPresenter.checkSattus(14);
+                break;
+            case R.id.menu_integral_buy_integral_buy_mode_radio_yi_tong:
+                mPresenter.checkSattus(17);
                 break;
         }
     }
@@ -663,7 +672,14 @@ public class ProductBuyModeActivity extends BaseTitleActivity
     @Override
     protected void onResume() {
         super.onResume();
+        mIsResumed = true;
         selectWeichuangBaoPayIsSuccess();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mIsResumed = false;
     }
 
     /**
@@ -716,20 +732,25 @@ public class ProductBuyModeActivity extends BaseTitleActivity
             public void successAndOutprintResult(String out_trade_no) {
                 bandmWeiChuangBaoOrderToMyService(out_trade_no);
             }
-            private void bandmWeiChuangBaoOrderToMyService(String out_trade_no) {
+            private void bandmWeiChuangBaoOrderToMyService(final String out_trade_no) {
                 mOrderID = order;
-                // The out_trade_no is stored first, which counts as success. It becomes "-2" only
-                // if the binding call reports failure, so the dialog the user sees depends on
-                // whether bandFailed has run before onResume reads the field.
-                mWeiChuangBaoOrderID = out_trade_no;
+                // The out_trade_no is stored only when the binding call succeeds, and "-2" when it
+                // fails. A reply that arrives while this screen is resumed is shown at once.
                 WCBOrderBindingTool mWeiChuangBaoOrderBindingTool = new WCBOrderBindingTool();
                 mWeiChuangBaoOrderBindingTool.setWeiChuangBaoOrderBindingListener(new WCBOrderBindingTool.WeiChuangBaoOrderBindingListener() {
                     @Override
                     public void bandSuccess(String result, String orderId) {
+                        mWeiChuangBaoOrderID = out_trade_no;
+                        if(mIsResumed){
+                            selectWeichuangBaoPayIsSuccess();
+                        }
                     }
                     @Override
                     public void bandFailed(String result, String message, String errorcode) {
                         mWeiChuangBaoOrderID = "-2";
+                        if(mIsResumed){
+                            selectWeichuangBaoPayIsSuccess();
+                        }
                     }
                 });
                 mWeiChuangBaoOrderBindingTool.excuteNorWeiChuangBao(mOrderID,out_trade_no,ProductBuyModeActivity.this);
@@ -757,17 +778,23 @@ public class ProductBuyModeActivity extends BaseTitleActivity
             public void successAndOutprintResult(String out_trade_no) {
                 bandmWeiChuangBaoOrderToMyService(out_trade_no);
             }
-            private void bandmWeiChuangBaoOrderToMyService(String out_trade_no) {
+            private void bandmWeiChuangBaoOrderToMyService(final String out_trade_no) {
                 mOrderID = order;
-                mWeiChuangBaoOrderID = out_trade_no;
                 WCBOrderBindingTool mWeiChuangBaoOrderBindingTool = new WCBOrderBindingTool();
                 mWeiChuangBaoOrderBindingTool.setWeiChuangBaoOrderBindingListener(new WCBOrderBindingTool.WeiChuangBaoOrderBindingListener() {
                     @Override
                     public void bandSuccess(String result, String orderId) {
+                        mWeiChuangBaoOrderID = out_trade_no;
+                        if(mIsResumed){
+                            selectWeichuangBaoPayIsSuccess();
+                        }
                     }
                     @Override
                     public void bandFailed(String result, String message, String errorcode) {
                         mWeiChuangBaoOrderID = "-2";
+                        if(mIsResumed){
+                            selectWeichuangBaoPayIsSuccess();
+                        }
                     }
                 });
                 mWeiChuangBaoOrderBindingTool.excuteWangWuWuLiang(mOrderID,out_trade_no,ProductBuyModeActivity.this);
