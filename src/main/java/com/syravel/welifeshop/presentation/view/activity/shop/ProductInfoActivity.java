@@ -122,10 +122,9 @@ public class ProductInfoActivity extends BaseTitleActivity implements View.OnCli
     private MyViewBuyNumber myViewBuyNumber;
 
     /**
-     * Static, so every instance of this screen shares one loaded product. The latest load wins,
-     * and any instance's onDestroy clears it for all of them.
+     * The product loaded by this instance of the screen.
      */
-    private static ProductEntity mProductEntity;
+    private ProductEntity mProductEntity;
     private String mTag;
     private final String LOG_TAG = "ProductInfoActivity";
 
@@ -191,7 +190,7 @@ public class ProductInfoActivity extends BaseTitleActivity implements View.OnCli
         setRightText("分享", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The guard reads the shared field, but the share content comes from the product
+                // The guard reads the field, but the share content comes from the product
                 // captured when this menu was set.
                 if(mProductEntity == null){
                     return;
@@ -288,6 +287,10 @@ public class ProductInfoActivity extends BaseTitleActivity implements View.OnCli
         // Inserts the main image at index 0 of the entity's own other_image list, so the pager
         // shows it first. The list itself is modified.
         listimage.add(0,mProductEntity.getImage());
+        if (mLoopViewpagerManage != null) {
+            mLoopViewpagerManage.stop();
+            lieanyout.removeView(mLoopViewpagerManage.getContextView());
+        }
         mLoopViewpagerManage = new LoopViewpagerManage(this,getProductImageListView(listimage));
         View pager = mLoopViewpagerManage.getContextView();
         lieanyout.addView(pager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -366,8 +369,7 @@ public class ProductInfoActivity extends BaseTitleActivity implements View.OnCli
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads when the shared product was cleared, for example by another instance's
-        // onDestroy, or when NeedRefData asks for it.
+        // Reloads when no product has loaded yet, or when NeedRefData asks for it.
         if(mProductEntity == null){
             getProductInfo();
             return;
@@ -455,6 +457,7 @@ public class ProductInfoActivity extends BaseTitleActivity implements View.OnCli
             public void clickSure(String tag) {
                 // The chosen tag is stored for both routes, buy and cart.
                 mTag = tag;
+                popuBottomViewShow.dismiss();
                 if(isBuy){
                     gotoProductBuy();
                 }else{
@@ -624,6 +627,7 @@ public class ProductInfoActivity extends BaseTitleActivity implements View.OnCli
 
         @Override
         public void collectionOperationFailed(String errorMessage) {
+            ProductInfoActivity.this.showToastMessage(errorMessage);
         }
     }
 
@@ -632,8 +636,8 @@ public class ProductInfoActivity extends BaseTitleActivity implements View.OnCli
 
         @Override
         public void getProductSuccess(ProductEntity mProductEntity) {
-            // The parameter has the same name as the static field, hence the class qualifier.
-            ProductInfoActivity.mProductEntity = mProductEntity;
+            // The parameter has the same name as the field, hence the outer-instance qualifier.
+            ProductInfoActivity.this.mProductEntity = mProductEntity;
             ProductInfoActivity.this.setHeadShareMenu(mProductEntity);
             bandData();
         }
@@ -732,7 +736,7 @@ public class ProductInfoActivity extends BaseTitleActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the shared product for every open instance, not just this one.
+        // Clears this instance's product.
         mProductEntity = null;
         if (mLoopViewpagerManage != null) {
             mLoopViewpagerManage.stop();
