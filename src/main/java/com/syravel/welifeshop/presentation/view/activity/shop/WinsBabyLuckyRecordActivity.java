@@ -27,8 +27,10 @@ public class WinsBabyLuckyRecordActivity extends BaseTitleActivity {
         setTitleName("幸运记录");
         setLineIsShow(true);
 
-        // A new fragment instance is created on every onCreate, including when the activity is
-        // recreated.
-        addFragment(R.id.product_activity_wins_baby_lucky_record_context, new WinsBabyMainContextMyJoinRigthFragment());
+        // A new fragment instance is created only on first creation; on recreation the
+        // restored fragment is kept.
+        if (savedInstanceState == null) {
+            addFragment(R.id.product_activity_wins_baby_lucky_record_context, new WinsBabyMainContextMyJoinRigthFragment());
+        }
     }
 }
