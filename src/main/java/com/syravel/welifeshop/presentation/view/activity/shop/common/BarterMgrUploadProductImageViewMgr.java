@@ -91,13 +91,16 @@ public class BarterMgrUploadProductImageViewMgr {
         mViewGroup2 = (ViewGroup) mView.findViewById(R.id.shop_layout_barter_mgr_uplaod_product_image_mgr_context2);
         mViewGroup3 = (ViewGroup) mView.findViewById(R.id.shop_layout_barter_mgr_uplaod_product_image_mgr_context3);
 
-        // The three defaults are appended to the list passed to setImageViewHintText, which is the
-        // caller's own list object. They do not replace its entries. With two custom hints, for
-        // example, the slots show both custom hints plus the first default.
+        // Missing hints are filled from the defaults at their own positions, in a copy of the list
+        // passed to setImageViewHintText. With two custom hints, for example, the slots show both
+        // custom hints plus the third default.
         if(mImageViewHintText.size() != 3){
-            mImageViewHintText.add("主图");
-            mImageViewHintText.add("商品详情");
-            mImageViewHintText.add("商品详情");
+            String[] defaults = {"主图", "商品详情", "商品详情"};
+            List<String> merged = new ArrayList<String>(mImageViewHintText);
+            for(int i = merged.size(); i < defaults.length; i++){
+                merged.add(defaults[i]);
+            }
+            mImageViewHintText = merged;
         }
 
         // Indices 0 to 2 always exist here because of the check above.
@@ -143,7 +146,9 @@ public class BarterMgrUploadProductImageViewMgr {
     public void uploadUserSelectImage(int requestCode,int resultCode, Intent data){
         switch(requestCode) {
             case 0:
-                ImageFromAlbum(data);
+                if(resultCode == Activity.RESULT_OK && data != null){
+                    ImageFromAlbum(data);
+                }
                 break;
             case 1:
                 cameraResult(resultCode,data);
@@ -160,7 +165,7 @@ public class BarterMgrUploadProductImageViewMgr {
 
 
 
-        if(mClickUploadImage != null){
+        if(path != null && mClickUploadImage != null){
             mClickUploadImage.upLoadImage(new File(path));
         }
     }
@@ -173,8 +178,13 @@ public class BarterMgrUploadProductImageViewMgr {
         String [] pro = {MediaStore.Images.Media.DATA};
         //获取图片得到Cursor
         Cursor cursor = mActivity.managedQuery(uri, pro, null, null, null);
+        if(cursor == null){
+            return null;
+        }
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+        if(!cursor.moveToFirst()){
+            return null;
+        }
         return cursor.getString(column_index);
     }
 
