@@ -114,6 +114,7 @@ public class BuyProductCompanyProductList {
             if(info.mProductTag == null || TextUtils.isEmpty(info.mProductTag)){
                 holdView.mTag.setVisibility(View.GONE);
             }else{
+                holdView.mTag.setVisibility(View.VISIBLE);
                 holdView.mTag.setText(info.mProductTag);
             }
 
@@ -124,10 +125,12 @@ public class BuyProductCompanyProductList {
             holdView.mProductPayMode.setImageResource(ProductBankMarkIsShow.getBankOrScoreMarkByPayMode(info.isCanBankBuy));
 
             // A value of -1 means there is no icon for this warranty level. The credit image view
-            // is then left unchanged.
+            // is then cleared.
             int resId = ProductBankMarkIsShow.getCompanyCredit(info.warranty_level);
             if(resId != -1){
                 holdView.mCompanyCredit.setImageResource(resId);
+            }else{
+                holdView.mCompanyCredit.setImageDrawable(null);
             }
 
             return v;
