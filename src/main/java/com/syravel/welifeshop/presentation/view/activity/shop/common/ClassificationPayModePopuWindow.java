@@ -2,6 +2,7 @@ package com.syravel.welifeshop.presentation.view.activity.shop.common;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,8 @@ public class ClassificationPayModePopuWindow {
     mPopupWindow.setOutsideTouchable(true);
     // The context must be an Activity, or this cast throws ClassCastException.
     backgroundAlpha((Activity) context, 0.5f);
-    mPopupWindow.showAsDropDown(mView,
+    mPopupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(),
+        Gravity.NO_GRAVITY,
         DpAndPxConvert.dip2px(context, 4),
         DpAndPxConvert.dip2px(context, 80));
     // Restores full opacity however the popup closes, including a touch outside it.
