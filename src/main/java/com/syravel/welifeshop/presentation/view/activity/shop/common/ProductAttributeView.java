@@ -231,8 +231,8 @@ public class ProductAttributeView {
 		private Map<String, String> mProductSelectAttribute;
 
 		/**
-		 * One flag per value. After construction, only index 0 is true, or none when there are no
-		 * values.
+		 * One flag per value. After construction, only the index of the value held in the map for
+		 * this key is true, or none when there are no values.
 		 */
 		private List<Boolean> mIsCheck = new ArrayList<Boolean>();
 
@@ -253,16 +253,17 @@ public class ProductAttributeView {
 		}
 
 		private void initmIsCheck() {
+			// An earlier choice that is still among the values stays checked; otherwise the
+			// first value becomes the default.
+			int checked = mAttributeValues.indexOf(mProductSelectAttribute.get(mKey));
+			if (checked < 0 && !mAttributeValues.isEmpty()) {
+				checked = 0;
+				mProductSelectAttribute.put(mKey, mAttributeValues.get(0));
+			}
 			for (int i = 0; i < mAttributeValues.size(); i++) {
-				if (i == 0) {
+				if (i == checked) {
 					mIsCheck.add(true);
-					mCurrectCheckPosition = 0;
-
-					// The first value becomes the default only when the key has no pick yet, so an
-					// earlier choice survives.
-					if (!mProductSelectAttribute.containsKey(mKey))
-						mProductSelectAttribute.put(mKey,
-								mAttributeValues.get(i));
+					mCurrectCheckPosition = i;
 				} else
 					mIsCheck.add(false);
 			}
