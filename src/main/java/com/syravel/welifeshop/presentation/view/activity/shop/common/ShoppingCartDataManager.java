@@ -41,6 +41,7 @@ public class ShoppingCartDataManager {
                 }
                 if (cartItemGoodsList.size() == 0) {
                     mShoppingCartItems.remove(i);
+                    i --;
                 }
             }
             // Selection flags are rebuilt to match the new shape, so all selections are lost.
