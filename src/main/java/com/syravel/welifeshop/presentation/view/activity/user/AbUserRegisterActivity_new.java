@@ -123,7 +123,7 @@ public abstract class AbUserRegisterActivity_new extends BaseLoginAndRegisterAct
 			case R.id.login_activity_register_new02_send_code:
 				String phone = mMyselfPhone.getText().toString();
 				//校验手机号
-				if (TextUtils.isEmpty(phone) || phone.length() != 11) {
+				if (TextUtils.isEmpty(phone) || ("86".equals(getPhoneCountryCode()) && phone.length() != 11)) {
 					ErrorHandler.toastShort(this, HINT_PONE_NULL);
 					return;
 				}
