@@ -294,6 +294,10 @@ public class MemberInfoActivity extends BaseTitleActivity {
         Uri uri = data.getData();
         // Album picks are turned into a file path before upload.
         String path = changeUriToPath(uri);
+        if (path == null) {
+            Logger.debug(LOG_TAG, "图片路径获取失败");
+            return;
+        }
         // The upload callback is set before each upload, so results come back to this activity.
         UploadTool.setUploadFileResult(new uploadResult());
         UploadTool.uploadFile(new File(path), this);
@@ -301,11 +305,16 @@ public class MemberInfoActivity extends BaseTitleActivity {
     }
 
     private String changeUriToPath(Uri uri) {
-        // Takes the DATA column of the first row. The query must return at least one row, or
-        // reading the path fails.
+        // Takes the DATA column of the first row. Without a cursor, the column or a row, the path
+        // is null.
         Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.ImageColumns.DATA}, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-        cursor.moveToFirst();
+        if (cursor == null) {
+            return null;
+        }
+        int column_index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+        if (column_index < 0 || !cursor.moveToFirst()) {
+            return null;
+        }
         String picturePath = cursor.getString(column_index);
         return picturePath;
     }
