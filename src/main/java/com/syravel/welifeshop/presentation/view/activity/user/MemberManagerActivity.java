@@ -30,6 +30,7 @@ public class MemberManagerActivity extends BaseTitleActivity {
     private ListView mListView;
     private MemberInfoAdapter mMemberInfoAdapter;
     private final GetUserFriendLogic mUserFriendLogic = UserComponent.getUserFriendLogic();
+    private UserFriendSubscriber mUserFriendSubscriber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,13 +41,22 @@ public class MemberManagerActivity extends BaseTitleActivity {
         mListView = (ListView) findViewById(R.id.member_ListView);
         // A new subscriber is passed on every create, so a recreated activity loads the list
         // again.
-        mUserFriendLogic.execute(new UserFriendSubscriber(this));
+        mUserFriendSubscriber = new UserFriendSubscriber(this);
+        mUserFriendLogic.execute(mUserFriendSubscriber);
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mUserFriendSubscriber != null) {
+            mUserFriendSubscriber.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private class UserFriendSubscriber extends ShowLoadingSubscriber<List<UserFriendEntity>> {
