@@ -640,6 +640,7 @@ public class MyAccountActivity extends BaseActivity implements IMyAccountActivit
     }
 
     @Override public void bandUserSoreAboutFailed(String error) {
+        ErrorHandler.toastShort(MyAccountActivity.this, error);
     }
 
 
@@ -648,8 +649,8 @@ public class MyAccountActivity extends BaseActivity implements IMyAccountActivit
      * value from getHeigthList. The params type assumes each bar sits in a LinearLayout.
      */
     private LinearLayout.LayoutParams initLayoutParams(int height) {
-        return new LinearLayout.LayoutParams(DpAndPxConvert
-                .dip2px(this, getResources().getDimension(R.dimen.common_zhu_zi_width)), height);
+        return new LinearLayout.LayoutParams(
+                getResources().getDimensionPixelSize(R.dimen.common_zhu_zi_width), height);
     }
 
     /**
