@@ -46,6 +46,11 @@ public class OperationActivity extends BaseActivity implements View.OnClickListe
         ButterKnife.bind(this);
         // Reads the session user without a null check, so this screen expects a logged-in session.
         mUserName.setText(UserSession.getInstance().getUserModel().getUsername());
+        // Drops fragments restored into the container, since init adds the tabs afresh.
+        while (savedInstanceState != null && getSupportFragmentManager().findFragmentById(R.id.user_activity_operation_nav_context) != null) {
+            getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.user_activity_operation_nav_context)).commit();
+            getSupportFragmentManager().executePendingTransactions();
+        }
         mFragmentMangaer = new FragmentMangaer();
         // Must follow bind, because navLeft styles the bound tab views.
         mFragmentMangaer.init();
