@@ -84,6 +84,7 @@ public class QrCodeActivity extends BaseTitleActivity{
                 @Override
                 public void onClick(View v) {
                     // Reads mCodeEntity, which only onNext1 sets.
+                    if (mCodeEntity == null) return;
                     ShareTool.shareByBitmap(QrCodeActivity.this,"示例商城注册",mCodeEntity.getShareUrl(),"示例商城注册",
                             getQr(),mCodeEntity.getShareUrl(),"示例商城注册","示例商城", mCodeEntity.getShareUrl() );
                 }
@@ -99,6 +100,7 @@ public class QrCodeActivity extends BaseTitleActivity{
         }
 
         private void copyInfo(){
+            if (mCodeEntity == null) return;
             ClipboardManagerTool.clipboardFromText(mCodeEntity.getShareUrl());
             ErrorHandler.toastShort(QrCodeActivity.this,"信息已经复制到剪切板");
         }
