@@ -106,6 +106,7 @@ public class ReceivingAddressActivity extends BaseTitleActivity implements IAddr
             // AddressID.
             String addressID = data.getStringExtra(AddressID);
             mAdapter.removeAddress(addressID);
+            IsHaveAddressData(mAdapter.mAddressEntities.size() > 0);
         }else if (resultCode == ActivityResultCodeSet) {
             mAdapter.setAddress(mRetuenEntity);
         }
@@ -135,7 +136,7 @@ public class ReceivingAddressActivity extends BaseTitleActivity implements IAddr
     @Override
     public void removeAddressSuccess(String id) {
         mAdapter.removeAddress(id);
-
+        IsHaveAddressData(mAdapter.mAddressEntities.size() > 0);
     }
 
     @Override
