@@ -85,7 +85,7 @@ public class UserRegisterHelpActivity extends AbUserRegisterActivity_new {
         @Override
         public void RatioConversion() {
             // An empty or blank gift resets the line to a zero reward.
-            if (TextUtils.isEmpty(mGive.getText().toString().trim())) {
+            if (!mGetParamsSuccess || mUserBehalfRegisterParamsModel == null || TextUtils.isEmpty(mGive.getText().toString().trim())) {
                 setExtension("奖励额度0推广额度");
                 return;
             }
