@@ -104,6 +104,7 @@ public class BarChartTool {
 		compareHeigth1andHeigth2();
 		compareHeigth1andHeigth3();
 
+		mHeigths.clear();
 		mHeigths.add(mHeigth1);
 		mHeigths.add(mHeigth2);
 		mHeigths.add(mHeigth3);
@@ -181,13 +182,12 @@ public class BarChartTool {
 	}
 
 	/**
-	 * 按比例算出的dp高度转换成px。
+	 * 按比例算出的高度（MaxHeigth已是px）。
 	 */
 	private int dpConvertPx(Double douDpi, Context context) {
-		// Example: MaxHeigth 70 with a score of 50 out of 200 gives 0.25, and 17.5 is cut to 17
-		// before conversion.
+		// Example: MaxHeigth 70 with a score of 50 out of 200 gives 0.25, and 17.5 is cut to 17.
 		int iHeight = (int) (MaxHeigth * douDpi);
-		return DpAndPxConvert.dip2px(context, iHeight);
+		return iHeight;
 	}
 
 }
