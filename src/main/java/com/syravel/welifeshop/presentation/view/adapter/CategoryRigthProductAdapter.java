@@ -126,10 +126,12 @@ public class CategoryRigthProductAdapter extends BaseAdapter {
 
         // 商家信用
         int resid = ProductBankMarkIsShow.getCompanyCredit(entity.warranty_level);
-        // -1 from getCompanyCredit means there is no credit image, and setImageResource is
-        // skipped.
+        // -1 from getCompanyCredit means there is no credit image, and the image is
+        // cleared.
         if(resid != -1) {
             tag.mCompanyCredit.setImageResource(resid);
+        } else {
+            tag.mCompanyCredit.setImageDrawable(null);
         }
 
         return convertView;
