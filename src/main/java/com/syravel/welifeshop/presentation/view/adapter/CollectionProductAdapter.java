@@ -287,10 +287,12 @@ public class CollectionProductAdapter extends BaseAdapter implements
 					.setChecked(CollectionProductSelectDataManager.CheckIsSelect
 							.getIsCheck(position));
 			
-			// -1 means no credit badge. The image is then left as it was.
+			// -1 means no credit badge. The image is then cleared.
 			int resid = ProductBankMarkIsShow.getCompanyCredit(item.warranty_level);
 			if ( -1 != resid) {
 				mCompanyCredit.setImageResource(resid);
+			} else {
+				mCompanyCredit.setImageDrawable(null);
 			}
 		}
 
