@@ -117,9 +117,11 @@ public class CompanyInfoLeftAdapter extends BaseAdapter {
 
         //信用等级标签，无等级时为-1
         int res =  ProductBankMarkIsShow.getCompanyCredit(productEntity.warranty_level);
-        // -1 means no credit level, and no image resource is set then.
+        // -1 means no credit level, and the image is cleared then.
         if(res != -1){
             holderView.mCompanyCredit.setImageResource(res);
+        }else {
+            holderView.mCompanyCredit.setImageDrawable(null);
         }
         return convertView;
     }
