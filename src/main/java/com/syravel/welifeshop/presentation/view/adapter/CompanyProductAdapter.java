@@ -129,9 +129,11 @@ public class CompanyProductAdapter extends BaseAdapter {
 		holderView.mProductPayMode.setImageResource(ProductBankMarkIsShow.getBankOrScoreMarkByPayMode(productEntity.isCanBankBuy));
 		//信用等级标签，无等级时为-1
 		int res =  ProductBankMarkIsShow.getCompanyCredit(productEntity.warranty_level);
-		// -1 means no credit level, and the image is not set then.
+		// -1 means no credit level, and the image is cleared then.
 		if(res != -1){
 			holderView.mCompanyCredit.setImageResource(res);
+		}else {
+			holderView.mCompanyCredit.setImageDrawable(null);
 		}
 		return convertView;
 	}
