@@ -2,6 +2,7 @@ package com.syravel.welifeshop.presentation.view.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,6 +109,7 @@ public class OrderAllotmentDecAdapter extends BaseAdapter {
 		private TextView mExpressName;
 		private int mPosition;
 		private TextView mSure;
+		private Drawable mSureBackground;
 		private ViewGroup mExpressMoudle;
 
 		public View initView() {
@@ -129,6 +131,7 @@ public class OrderAllotmentDecAdapter extends BaseAdapter {
 					.findViewById(R.id.usermanager_layout_order_buy_product_dec_list_item_num);
 			mSure = (TextView) mView
 					.findViewById(R.id.usermanager_layout_order_buy_product_dec_list_item_sure);
+			mSureBackground = mSure.getBackground();
 
 			return mView;
 		}
@@ -177,6 +180,7 @@ public class OrderAllotmentDecAdapter extends BaseAdapter {
 		private void setSureBtnText(boolean isConfirm) {
 			if (!isConfirm) {
 				mSure.setText("确认收货");
+				mSure.setBackgroundDrawable(mSureBackground);
 				mSure.setEnabled(true);
 			} else {
 				mSure.setText("已收货");
