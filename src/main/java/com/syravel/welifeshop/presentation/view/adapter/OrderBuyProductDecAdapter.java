@@ -2,6 +2,7 @@ package com.syravel.welifeshop.presentation.view.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,6 +132,7 @@ public class OrderBuyProductDecAdapter extends BaseAdapter {
         private TextView mDelaySureOrder;
         private TextView mEvaluate;
         private TextView mSure;
+        private Drawable mSureBackground;
         private TextView mProductName;
         private ImageView mProductImage;
         private TextView mProductNum;
@@ -154,6 +156,7 @@ public class OrderBuyProductDecAdapter extends BaseAdapter {
                     .findViewById(R.id.usermanager_layout_order_buy_product_dec_list_item_evaluate);
             mSure = (TextView) convertView
                     .findViewById(R.id.usermanager_layout_order_buy_product_dec_list_item_sure);
+            mSureBackground = mSure.getBackground();
             mProductName = (TextView) convertView
                     .findViewById(R.id.usermanager_layout_order_buy_product_dec_list_item_name);
             mProductImage = (ImageView) convertView
@@ -240,12 +243,13 @@ public class OrderBuyProductDecAdapter extends BaseAdapter {
 
         /**
          * The delay button shows only when delayBtn is exactly "1". Any non-empty delayBtn, even
-         * one that is not "1", also refreshes the auto-confirm time. An empty delayBtn leaves that
-         * time view as it was.
+         * one that is not "1", also refreshes the auto-confirm time. An empty delayBtn hides that
+         * time view.
          */
         private void isShowDelayBtn(ProductOrderDetailEntity.OrderGoodsItem item) {
             if (TextUtils.isEmpty(item.delayBtn)) {
                 mDelaySureOrder.setVisibility(View.GONE);
+                mConfirmReceiptTime.setVisibility(View.GONE);
             } else {
                 if (item.delayBtn.equals("1")) {
                     mDelaySureOrder.setVisibility(View.VISIBLE);
@@ -312,6 +316,7 @@ public class OrderBuyProductDecAdapter extends BaseAdapter {
         private void setSureBtnText(boolean isConfirm) {
             if (!isConfirm) {
                 mSure.setText("确认收货");
+                mSure.setBackgroundDrawable(mSureBackground);
                 mSure.setEnabled(true);
             } else {
                 mSure.setText("已收货");
