@@ -131,6 +131,11 @@ public class OrderEvaluateAdapter extends BaseAdapter implements MyRatingBar.onC
         ratingBar3.setOnCheckClickListener(this);
         ratingBar4.setOnCheckClickListener(this);
 
+        // Child 0 of each group is its label; only the bars added by an earlier bind are removed.
+        holdView.mGroup1.removeViews(1, holdView.mGroup1.getChildCount() - 1);
+        holdView.mGroup2.removeViews(1, holdView.mGroup2.getChildCount() - 1);
+        holdView.mGroup3.removeViews(1, holdView.mGroup3.getChildCount() - 1);
+        holdView.mGroup4.removeViews(1, holdView.mGroup4.getChildCount() - 1);
         holdView.mGroup1.addView(ratingBar1.getView());
         holdView.mGroup2.addView(ratingBar2.getView());
         holdView.mGroup3.addView(ratingBar3.getView());
