@@ -93,6 +93,7 @@ public class OrderSetEvaluateTagAdapter extends BaseAdapter {
         public void initValues(GoodsCommentContentTagEntity.GoodsCommentContentTagItem item) {
             mItem = item;
             mTag.setText(mItem.name);
+            mTag.setChecked(mTags.contains(mItem.value));
             // Only user clicks change mTags. Checking adds the tag's value, and unchecking removes
             // one matching entry if there is one.
             mTag.setOnClickListener(new View.OnClickListener() {
