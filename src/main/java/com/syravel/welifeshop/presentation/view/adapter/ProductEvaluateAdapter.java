@@ -152,6 +152,10 @@ public class ProductEvaluateAdapter extends BaseAdapter {
 		    myRating4.setRating(Integer.valueOf(entity.getmRate().getmLogisticsPersonService()));
 		} catch (Exception e) {
 		}
+		holder.mRating1.removeAllViews();
+		holder.mRating2.removeAllViews();
+		holder.mRating3.removeAllViews();
+		holder.mRating4.removeAllViews();
 		holder.mRating1.addView(myRating1.getView());
 		holder.mRating2.addView(myRating2.getView());
 		holder.mRating3.addView(myRating3.getView());
