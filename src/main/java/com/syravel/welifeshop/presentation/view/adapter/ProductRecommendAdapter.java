@@ -118,8 +118,9 @@ public class ProductRecommendAdapter extends BaseAdapter {
         hold.mBankMark.setText(ProductBankMarkIsShow.getBankMarkText1(item.mIsCanBankBuy));
         hold.mPriceDanWei.setText(ProductBankMarkIsShow.getBankOrScoreMarkByPayModeText(item.mIsCanBankBuy));
         hold.mProductPayMode.setImageResource(ProductBankMarkIsShow.getBankOrScoreMarkByPayMode(item.mIsCanBankBuy));
-		// -1 means there is no credit image for this level, and the image is not set.
+		// -1 means there is no credit image for this level, and the image is left cleared.
 		int resId = ProductBankMarkIsShow.getCompanyCredit(item.warranty_level);
+		hold.mCompanyCredit.setImageDrawable(null);
 		if (resId != -1) {
 			hold.mCompanyCredit.setImageResource(resId);
 			
