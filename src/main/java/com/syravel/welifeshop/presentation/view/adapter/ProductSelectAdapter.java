@@ -121,8 +121,9 @@ public class ProductSelectAdapter extends BaseAdapter {
 		hold.mBankMark.setText(ProductBankMarkIsShow.getBankMarkText1(entity.isCanBankBuy));
 		hold.mPriceDanWei.setText(ProductBankMarkIsShow.getBankOrScoreMarkByPayModeText(entity.isCanBankBuy));
 		hold.mProductPayMode.setImageResource(ProductBankMarkIsShow.getBankOrScoreMarkByPayMode(entity.isCanBankBuy));
-		// -1 means there is no credit image for this level, and the image is not set.
+		// -1 means there is no credit image for this level, and the image is cleared.
 		int resId = ProductBankMarkIsShow.getCompanyCredit(entity.warranty_level);
+		hold.mCompanyCredit.setImageDrawable(null);
 		if (resId != -1) {
 			hold.mCompanyCredit.setImageResource(resId);
 			
