@@ -168,9 +168,11 @@ public class ShoppingCartProductAdapter extends BaseAdapter {
 			mProductPayMode.setImageResource(ProductBankMarkIsShow.getBankOrScoreMarkByPayMode(item.isCanBankBuy));
 			//信誉等级
 			int warrantyId = ProductBankMarkIsShow.getCompanyCredit(item.warranty_level);
-			// -1 means no credit image, and the view then keeps whatever image it already had.
+			// -1 means no credit image, and the view is then cleared.
 			if (warrantyId!=-1) {
 				mCompanyCredit.setImageResource(warrantyId);
+			}else {
+				mCompanyCredit.setImageDrawable(null);
 			}
 			
 			mCheckBox.setOnClickListener(this);
