@@ -5,6 +5,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
@@ -82,6 +83,11 @@ public class OperationDateSelectMgrDialog
          */
         private void setListener()
         {
+            // 年或月变化时，重新创建天数的列表
+            mUser_layout_operation_date_select_start_y.setOnItemSelectedListener(createDayUpdater(mUser_layout_operation_date_select_start_y, mUser_layout_operation_date_select_start_m, mUser_layout_operation_date_select_start_d));
+            mUser_layout_operation_date_select_start_m.setOnItemSelectedListener(createDayUpdater(mUser_layout_operation_date_select_start_y, mUser_layout_operation_date_select_start_m, mUser_layout_operation_date_select_start_d));
+            mUser_layout_operation_date_select_end_y.setOnItemSelectedListener(createDayUpdater(mUser_layout_operation_date_select_end_y, mUser_layout_operation_date_select_end_m, mUser_layout_operation_date_select_end_d));
+            mUser_layout_operation_date_select_end_m.setOnItemSelectedListener(createDayUpdater(mUser_layout_operation_date_select_end_y, mUser_layout_operation_date_select_end_m, mUser_layout_operation_date_select_end_d));
             // 退出
             mUser_layout_operation_date_select_quit.setOnClickListener(new View.OnClickListener()
             {
@@ -144,6 +150,30 @@ public class OperationDateSelectMgrDialog
                     }
                 }
             });
+        }
+
+        /**
+         * Rebuilds the day list for the selected year and month, keeping the day where it fits.
+         */
+        private AdapterView.OnItemSelectedListener createDayUpdater(final Spinner year, final Spinner month, final Spinner date)
+        {
+            return new AdapterView.OnItemSelectedListener()
+            {
+                @Override
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
+                {
+                    String selected = (String) date.getSelectedItem();
+                    ArrayAdapter<String> adapter = createDateAdapterList(Integer.parseInt((String) year.getSelectedItem()), Integer.parseInt((String) month.getSelectedItem()));
+                    date.setAdapter(adapter);
+                    int day = selected == null ? 1 : Integer.parseInt(selected);
+                    date.setSelection(Math.min(day, adapter.getCount()) - 1);
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> parent)
+                {
+                }
+            };
         }
 
         /**
@@ -225,16 +255,15 @@ public class OperationDateSelectMgrDialog
          */
         private ArrayAdapter<String> createtYearAdapterList()
         {
-            // Only 2014 to 2020 can be chosen. A default year outside this range is not found, so
-            // that spinner keeps whatever item it already shows.
+            // 2014 up to 2020 or the current year, whichever is later, can be chosen. A default
+            // year outside this range is not found, so that spinner keeps whatever item it already
+            // shows.
             List<String> years = new ArrayList<String>();
-            years.add("2014");
-            years.add("2015");
-            years.add("2016");
-            years.add("2017");
-            years.add("2018");
-            years.add("2019");
-            years.add("2020");
+            int lastYear = Math.max(2020, DateTool.getYearByDate(DateTool.getCurrentDataObj()));
+            for (int y = 2014; y <= lastYear; y++)
+            {
+                years.add(y + "");
+            }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, years);
             return adapter;
         }
