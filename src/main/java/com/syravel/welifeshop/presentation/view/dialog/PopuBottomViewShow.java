@@ -1,5 +1,6 @@
 package com.syravel.welifeshop.presentation.view.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -15,7 +16,8 @@ public class PopuBottomViewShow
     private PopupWindow mPopupWindow;
 
     /**
-     * The view is both the window content and the anchor for showAtLocation. A background is set
+     * The view is the window content; the activity's decor view anchors showAtLocation when the
+     * context is an Activity, otherwise the view itself is the anchor. A background is set
      * along with outside-touchable so taps outside close the window.
      */
     public void showViewByBottom(View view, Context context)
@@ -26,7 +28,8 @@ public class PopuBottomViewShow
         Drawable colorDrawable = resources.getDrawable(R.color.white);
         mPopupWindow.setBackgroundDrawable(colorDrawable); // 设置背景颜色
         mPopupWindow.setOutsideTouchable(true); // 点击外部可以消失
-        mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0); // 设置显示位置;
+        View anchor = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : view;
+        mPopupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0); // 设置显示位置;
     }
 
     /**
