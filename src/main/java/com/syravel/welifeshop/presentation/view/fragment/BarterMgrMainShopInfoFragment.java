@@ -72,8 +72,8 @@ public class BarterMgrMainShopInfoFragment extends BaseFragment {
             }
         });
         mCommonName.setText(mCommonNameText);
-        // Loads whatever page pageTool points at each time the view is created.
-        bandDataByNet();
+        // Reloads from the first page each time the view is created.
+        refData();
         return view;
     }
 
@@ -112,6 +112,7 @@ public class BarterMgrMainShopInfoFragment extends BaseFragment {
                 mAdapter = new BarterMgrMainShopInfoListAdapter(getActivity(),publishEntity);
                 mAdapter.setBarterMgrMainShopInfoListAdapterListener(new AdapterListener());
                 mListView.setAdapter(mAdapter);
+                mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 // When no pages remain, pulling is disabled so no further requests are made.
                 if(!checkIsHaveMoreData()){
                     mListView.setMode(PullToRefreshBase.Mode.DISABLED);
