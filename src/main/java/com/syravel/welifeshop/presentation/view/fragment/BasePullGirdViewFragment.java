@@ -116,6 +116,7 @@ public abstract class BasePullGirdViewFragment extends BaseFragment {
     public void refData() {
         pageTool.initPage();
         mAdapter = null;
+        mGirdView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         bandData();
     }
 
