@@ -84,6 +84,9 @@ public class CategoryRigthProductFragment extends BaseFragment {
         // A fresh list makes the next request start at offset 0 and keeps the previous category's
         // products from being appended to.
         mDatas = new ArrayList<ProductEntity>();
+        if (mAdapter != null) {
+            updateData();
+        }
         checkSubCategoryIdIsNull();
 
     }
