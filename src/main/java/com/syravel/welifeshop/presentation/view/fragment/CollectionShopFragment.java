@@ -62,6 +62,7 @@ public class CollectionShopFragment extends BaseFragment implements IGetCollecti
 
     private void refData() {
         mDatas.clear();
+        mAdapter.notifyDataSetChanged();
         bandData();
     }
 
