@@ -52,12 +52,22 @@ public class MailListFragment extends Fragment {
     boolean searchMode;
     private TextView tv_no_contact;
     private SearchTask searchTask;
+    private Cursor contactCursor;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mail_list, container, false);
         initView(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (contactCursor != null) {
+            contactCursor.close();
+            contactCursor = null;
+        }
     }
 
     private void initView(View view) {
@@ -112,6 +122,7 @@ public class MailListFragment extends Fragment {
         Cursor cursor = getActivity().getContentResolver().query(URI, new String[]{
                 Phone.DISPLAY_NAME, "sort_key", "phonebook_label", Phone.NUMBER}, null,
                 null, "phonebook_label");
+        contactCursor = cursor;
         if (cursor.moveToFirst()) {
             do {
                 Contact contact = new Contact();
@@ -141,16 +152,17 @@ public class MailListFragment extends Fragment {
      * The type Search task.
      */
     class SearchTask extends AsyncTask<String, Void, Void> {
+        private final List<Contact> result = new ArrayList<Contact>();
+
         @Override
         protected Void doInBackground(String... params) {
-            filterList.clear();
             searchMode = params[0].length() > 0;
             if (searchMode) {
                 for (Contact contact : list) {
                     boolean matchName = contact.getName().toLowerCase(Locale.US).indexOf(params[0]) > -1;
                     boolean matchPinyin = contact.getPinyinName().indexOf(params[0]) > -1;
                     if (matchPinyin || matchName) {
-                        filterList.add(contact);
+                        result.add(contact);
                     }
                 }
             }
@@ -159,6 +171,9 @@ public class MailListFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            filterList.clear();
+            filterList.addAll(result);
+            searchAdapter.notifyDataSetChanged();
             if (searchMode) {
                 if (filterList.size() > 0) {
                     tv_no_contact.setVisibility(View.GONE);
