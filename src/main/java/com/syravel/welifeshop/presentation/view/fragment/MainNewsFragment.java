@@ -98,6 +98,11 @@ public class MainNewsFragment extends BaseFragment {
             if (newsEntities == null || newsEntities.size() == 0) {
                 return;
             }
+            // The view is gone, so there is nothing to update and no later onDestroyView to stop
+            // a timer.
+            if (getView() == null) {
+                return;
+            }
             mNewsEntities = newsEntities;
             mTimerManager = new TimerManager(newsEntities.size());
             mTimerManager.startTimer();
