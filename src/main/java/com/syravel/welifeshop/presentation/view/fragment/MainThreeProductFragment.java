@@ -40,8 +40,7 @@ public class MainThreeProductFragment extends BaseFragment implements View.OnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.shop_main_three_product, container, false);
         ButterKnife.bind(this, mView);
-        // The code below reads indexes 0 to 2 of the result, so at least three items must come
-        // back.
+        // The code below reads indexes 0 to 2 of the result, for as many items as come back.
         mAdvProductListLogic.setParams(0, 3);
         mAdvProductListLogic.execute(new AdvProductSubscriber(getActivity()));
         return mView;
@@ -49,21 +48,28 @@ public class MainThreeProductFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        // Each case reads the item whose index matches its image, so the list must already be
-        // loaded.
+        // Each case reads the item whose index matches its image; a tap before that item is loaded
+        // does nothing.
         switch (v.getId()) {
             case R.id.base_activity_mainpage_selling1:
-                new Navigator().navigateToProductInfo(getActivity(), mAdvertiseProductEntities.get(0).getProductEntity().getId());
+                openProduct(0);
                 break;
             case R.id.base_activity_mainpage_selling2:
-                new Navigator().navigateToProductInfo(getActivity(), mAdvertiseProductEntities.get(1).getProductEntity().getId());
+                openProduct(1);
                 break;
             case R.id.base_activity_mainpage_selling3:
-                new Navigator().navigateToProductInfo(getActivity(), mAdvertiseProductEntities.get(2).getProductEntity().getId());
+                openProduct(2);
                 break;
             default:
                 break;
         }
+    }
+
+    private void openProduct(int index) {
+        if (mAdvertiseProductEntities == null || mAdvertiseProductEntities.size() <= index) {
+            return;
+        }
+        new Navigator().navigateToProductInfo(getActivity(), mAdvertiseProductEntities.get(index).getProductEntity().getId());
     }
 
     private class AdvProductSubscriber extends ShowLoadingSubscriber<List<AdvertiseProductEntity>> {
@@ -76,9 +82,16 @@ public class MainThreeProductFragment extends BaseFragment implements View.OnCli
             // Kept for the click handlers; image i shows item i, so a tap opens the product it
             // shows.
             mAdvertiseProductEntities = advertiseProductEntities;
-            ImageLoaderManager.loaderFromUrl(advertiseProductEntities.get(0).getGoodsImageUrl(), mProduct1);
-            ImageLoaderManager.loaderFromUrl(advertiseProductEntities.get(1).getGoodsImageUrl(), mProduct2);
-            ImageLoaderManager.loaderFromUrl(advertiseProductEntities.get(2).getGoodsImageUrl(), mProduct3);
+            int count = advertiseProductEntities.size();
+            if (count > 0) {
+                ImageLoaderManager.loaderFromUrl(advertiseProductEntities.get(0).getGoodsImageUrl(), mProduct1);
+            }
+            if (count > 1) {
+                ImageLoaderManager.loaderFromUrl(advertiseProductEntities.get(1).getGoodsImageUrl(), mProduct2);
+            }
+            if (count > 2) {
+                ImageLoaderManager.loaderFromUrl(advertiseProductEntities.get(2).getGoodsImageUrl(), mProduct3);
+            }
         }
 
         @Override public void onCompleted1() {
