@@ -30,6 +30,9 @@ public class OperationJinQuanLogFragment extends BaseFragment implements IGetLog
         // Only pulling up at the end of the list triggers onRefresh, and that requests the log
         // again.
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        if (mAdapter != null) {
+            mListView.setAdapter(mAdapter);
+        }
         // The view is registered before the first request so the presenter has somewhere to report
         // the result.
         mGetLogPresenter.setView(this, getActivity());
