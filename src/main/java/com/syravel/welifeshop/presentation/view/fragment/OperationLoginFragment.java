@@ -59,6 +59,9 @@ public class OperationLoginFragment extends BaseFragment implements IGetLogView{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.user_layout_operation_login,container,false);
         mListView = (PullToRefreshListView) view.findViewById(R.id.user_layout_operation_login_list);
+        if(mAdapter!=null){
+            mListView.setAdapter(mAdapter);
+        }
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         // The view is attached before the first request so the result has somewhere to go; empty
         // dates are used until setDataByDate runs.
