@@ -58,6 +58,9 @@ public class OperationOtherFragment extends BaseFragment implements IGetLogView 
         // This layout uses the same list id as the login layout.
         mListView = (PullToRefreshListView) view.findViewById(R.id.user_layout_operation_login_list);
         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+        if(mAdapter!=null){
+            mListView.setAdapter(mAdapter);
+        }
         // The view is attached before the first request; empty dates apply until setDataByDate
         // sets a range.
         mGetLogPresenter.setView(this,getActivity());
