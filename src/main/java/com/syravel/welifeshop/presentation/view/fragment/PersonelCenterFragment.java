@@ -151,8 +151,8 @@ public class PersonelCenterFragment extends BaseFragment implements IUserManager
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
