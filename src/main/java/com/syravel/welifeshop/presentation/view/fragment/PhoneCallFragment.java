@@ -118,6 +118,17 @@ public class PhoneCallFragment extends BaseFragment implements View.OnClickListe
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        synchronized (mToneGeneratorLock) {
+            if (mToneGenerator != null) {
+                mToneGenerator.release();
+                mToneGenerator = null;
+            }
+        }
+    }
+
     private void initData() {
         mGridNum.setAdapter(new DialAdapter(getContext()));
 
