@@ -122,7 +122,8 @@ public class ProductSelectFragment extends BaseFragment {
 
             @Override
             public void onError1(Throwable e) {
-
+                mGridView.onRefreshComplete();
+                showToastMessage("查询失败！" + e.getMessage());
             }
 
             @Override
