@@ -74,6 +74,7 @@ public class ReminderFragment extends BaseFragment {
     public void refData(){
         pageTool.initPage();
         mAdapter=null;
+        mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         bandDataByNet();
     }
 
