@@ -41,6 +41,8 @@ public class ShopOrderDeductionFragment extends BaseFragment implements IGetDedu
 
     private GetDeductionOrderListPresenter mGetProductOrderListPresenter = new GetDeductionOrderListPresenter();
 
+    private PullToRefreshBase mRefreshView;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -85,6 +87,10 @@ public class ShopOrderDeductionFragment extends BaseFragment implements IGetDedu
     @Override
     public void getProductOrderListFailed(String message) {
         showToastMessage(message);
+        if (mRefreshView != null) {
+            mRefreshView.onRefreshComplete();
+            mRefreshView = null;
+        }
     }
     ShopOrderDeductionAdapter.ShopOrderDeductionAdapterListener listener=new ShopOrderDeductionAdapter.ShopOrderDeductionAdapterListener() {
         @Override
@@ -124,6 +130,7 @@ public class ShopOrderDeductionFragment extends BaseFragment implements IGetDedu
 
         @Override
         public void onRefresh(PullToRefreshBase refreshView) {
+            mRefreshView = refreshView;
             mGetProductOrderListPresenter.getProductOrder(getArguments().getString("type"));
         }
     }
