@@ -44,6 +44,7 @@ public class ShopOrderFragmnet extends BaseFragment implements IGetProductOrderL
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.order_layout_shop_order, null);
         ButterKnife.bind(this, view);
+        mShopOrderList = null;
         mGetProductOrderListPresenter.setParams(this,getActivity());
         mGetProductOrderListPresenter.getProductOrder(getArguments().getString("status"));
         return view;
