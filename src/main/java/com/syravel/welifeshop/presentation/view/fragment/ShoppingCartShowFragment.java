@@ -58,6 +58,8 @@ public class ShoppingCartShowFragment extends BaseFragment {
     private ShoppingCartAdapter mShoppingCartAdapter;
     private ShoppingCartPresenter.AddProductPresenter mAddProductPresenter;
     private ShoppingCartPresenter.RemoveProductPresenter mRemoveProductPresenter;
+    private final List<ShoppingCartPresenter.AddProductPresenter> mAddProductPresenters = new ArrayList<ShoppingCartPresenter.AddProductPresenter>();
+    private final List<ShoppingCartPresenter.RemoveProductPresenter> mRemoveProductPresenters = new ArrayList<ShoppingCartPresenter.RemoveProductPresenter>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,14 +80,16 @@ public class ShoppingCartShowFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Each presenter is created only on the first add, change or remove, so either may still
-        // be null here.
-        if (mAddProductPresenter != null) {
-            mAddProductPresenter.destroy();
+        // Every presenter created by an add, change or remove is kept, so all of them are
+        // destroyed here.
+        for (ShoppingCartPresenter.AddProductPresenter presenter : mAddProductPresenters) {
+            presenter.destroy();
         }
-        if (mRemoveProductPresenter != null) {
-            mRemoveProductPresenter.destroy();
+        mAddProductPresenters.clear();
+        for (ShoppingCartPresenter.RemoveProductPresenter presenter : mRemoveProductPresenters) {
+            presenter.destroy();
         }
+        mRemoveProductPresenters.clear();
     }
 
     private void initViews() {
@@ -163,6 +167,7 @@ public class ShoppingCartShowFragment extends BaseFragment {
                         ids.add(product.id);
                     }
                     mRemoveProductPresenter = new ShoppingCartPresenter.RemoveProductPresenter(getContext(), ShopComponent.getShoppingCartRemoveLogic(), new RemoveProductCallback());
+                    mRemoveProductPresenters.add(mRemoveProductPresenter);
                     mRemoveProductPresenter.start(goodsIds, ids);
                     break;
                 }
@@ -239,6 +244,7 @@ public class ShoppingCartShowFragment extends BaseFragment {
                     getContext(),
                     ShopComponent.getShoppingCartRemoveLogic(),
                     new RemoveProductCallback());
+            mRemoveProductPresenters.add(mRemoveProductPresenter);
             mRemoveProductPresenter.start(goodsId, Id);
         }
 
@@ -249,6 +255,7 @@ public class ShoppingCartShowFragment extends BaseFragment {
                     ShopComponent.getShoppingCartAddLogic(),
                     ShopComponent.getShoppingCartAddNewItemLogic(),
                     new AddProductCallback());
+            mAddProductPresenters.add(mAddProductPresenter);
             mAddProductPresenter.changeQuantity(goodsId, quantity);
         }
 
@@ -259,6 +266,7 @@ public class ShoppingCartShowFragment extends BaseFragment {
                     ShopComponent.getShoppingCartAddLogic(),
                     ShopComponent.getShoppingCartAddNewItemLogic(),
                     new AddProductCallback());
+            mAddProductPresenters.add(mAddProductPresenter);
             mAddProductPresenter.changeQuantity(goodsId, quantity);
         }
 
