@@ -62,6 +62,7 @@ public class WinsBabyMainContextFragment extends BaseFragment {
 		mNav3.setOnClickListener(new NavClickListener());
 		
 		// This order sets the positions used by fragmentSwitchUiShow and fragmentSwitchUiHind.
+		mNavs.clear();
 		mNavs.add(mNav1);
 		mNavs.add(mNav2);
 		mNavs.add(mNav3);
