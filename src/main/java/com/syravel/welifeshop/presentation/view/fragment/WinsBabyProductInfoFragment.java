@@ -106,10 +106,9 @@ public class WinsBabyProductInfoFragment extends BaseFragment {
     private void bandProductImageList(){
         ViewGroup        mPurchase_image_group               = (ViewGroup) mView.findViewById(R.id.product_purchase_image_group);
 
-        // Inserts the main image at index 0 of the entity's own other_image list, so it becomes
-        // the first page. The list must be non-null and modifiable, and the entity itself is
-        // changed.
-        List<String>  list = mWinsBabyProductInfoEntity.other_image;
+        // Inserts the main image at index 0 of a copy of the entity's other_image list, so it
+        // becomes the first page. The list must be non-null; the entity itself is not changed.
+        List<String>  list = new ArrayList<>(mWinsBabyProductInfoEntity.other_image);
         list.add(0, mWinsBabyProductInfoEntity.image);
 
         mLoopViewpagerManage = new LoopViewpagerManage(getActivity(), getProductImageListView(list));
