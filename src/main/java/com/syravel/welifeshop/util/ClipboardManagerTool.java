@@ -53,8 +53,13 @@ public class ClipboardManagerTool {
 		ClipboardManager cmb = (ClipboardManager) ThisApplication
 				.getInstance().getContextObject()
 				.getSystemService(Context.CLIPBOARD_SERVICE);
-		// Reads only the first item. An empty clipboard, or an item with no text, makes this throw
-		// NullPointerException.
-		return cmb.getPrimaryClip().getItemAt(0).getText().toString();
+		// Reads only the first item. An empty clipboard, or an item with no text, yields an
+		// empty string.
+		ClipData clip = cmb.getPrimaryClip();
+		if (clip == null || clip.getItemCount() == 0
+				|| clip.getItemAt(0).getText() == null) {
+			return "";
+		}
+		return clip.getItemAt(0).getText().toString();
 	}
 }
