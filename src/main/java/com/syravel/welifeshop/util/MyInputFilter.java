@@ -22,9 +22,9 @@ public class MyInputFilter implements InputFilter {
         String[] splitArray = dValue.split("\\.");
         if(splitArray.length>1){
             String dotValue = splitArray[1];
-            // With dotLength 2, once the text reads "3.14" every further input is rejected,
-            // wherever the cursor is; null keeps the input as typed.
-            if(dotValue.length()==dotLength){
+            // With dotLength 2, once the text reads "3.14" further input after the dot is rejected,
+            // while digits before the dot are still accepted; null keeps the input as typed.
+            if(dotValue.length()==dotLength && dstart > dValue.indexOf(".")){
                 return "";
             }
         }
