@@ -334,9 +334,9 @@ public class NeedRefData {
     //---------------------------------------------------------------------------------------------
 
     public static void clear(){
-        // After clear() the map is null, so any later setter or getter throws NullPointerException
-        // while this class stays loaded.
-        isRefH.clear();
-        isRefH = null;
+        // After clear() every flag is back to FALSE, as when the class was first loaded.
+        for (Map.Entry<String, Boolean> entry : isRefH.entrySet()) {
+            entry.setValue(Boolean.FALSE);
+        }
     }
 }
