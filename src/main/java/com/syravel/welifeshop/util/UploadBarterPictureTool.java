@@ -78,7 +78,7 @@ public class UploadBarterPictureTool {
 
         String file_name = file.getName();
 
-        // The dialog is shown here and is dismissed only inside ResultListener.
+        // The dialog is shown here and is dismissed inside ResultListener, or in the catch below.
         mLoadingDialog = new LoadingDialog();
         mLoadingDialog.show(context, SHOW_MESSAGE);
 
@@ -94,6 +94,10 @@ public class UploadBarterPictureTool {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mLoadingDialog.dismiss();
+            if (mUploadFileResult !=null) {
+                mUploadFileResult.updateFailed(ERROR_1 + "," + e.getMessage());
+            }
         }
     }
 
