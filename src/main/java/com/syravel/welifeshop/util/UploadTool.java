@@ -38,7 +38,7 @@ public class UploadTool {
 
         String file_name = file.getName();
 
-        // The dialog is dismissed only in the ResultListener callbacks.
+        // The dialog is dismissed in the ResultListener callbacks, or below if encoding fails.
         mLoadingDialog = new LoadingDialog();
         mLoadingDialog.show(context, SHOW_MESSAGE);
 
@@ -55,6 +55,10 @@ public class UploadTool {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mLoadingDialog.dismiss();
+            if (mUploadFileResult !=null) {
+                mUploadFileResult.updateFailed(ERROR_1);
+            }
         }
     }
 
@@ -114,13 +118,24 @@ public class UploadTool {
         }
 
         /**
-         * An HTTP failure only dismisses the dialog. The listener gets no callback here.
+         * An HTTP failure dismisses the dialog and reports ERROR_1 to the listener.
          */
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             super.onFailure(statusCode, headers, responseString, throwable);
             mLoadingDialog.dismiss();
+            if (mUploadFileResult !=null) {
+                mUploadFileResult.updateFailed(ERROR_1);
+            }
+        }
 
+        @Override
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+            super.onFailure(statusCode, headers, throwable, errorResponse);
+            mLoadingDialog.dismiss();
+            if (mUploadFileResult !=null) {
+                mUploadFileResult.updateFailed(ERROR_1);
+            }
         }
     }
 
