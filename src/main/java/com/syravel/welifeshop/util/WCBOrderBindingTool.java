@@ -50,10 +50,12 @@ public class WCBOrderBindingTool {
 
             @Override
             public void onNext1(Boolean isSuccess) {
-                // Only a true result produces a callback. The listener must be set before
-                // executing, because it is dereferenced without a null check.
+                // A true result reports success and any other result reports failure. The listener
+                // must be set before executing, because it is dereferenced without a null check.
                 if (isSuccess) {
                     mWeiChuangBaoOrderBindingListener.bandSuccess(vendor_order_id, pie_order_id);
+                } else {
+                    mWeiChuangBaoOrderBindingListener.bandFailed(vendor_order_id, pie_order_id, "支付失败");
                 }
             }
 
