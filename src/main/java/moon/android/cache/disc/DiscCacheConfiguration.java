@@ -166,9 +166,9 @@ public class DiscCacheConfiguration {
                 cacheVersion = 1;
             }
             if (cacheDir == null) {
-                // This is a relative path, so it resolves against the process working directory.
-                FileManager.ensureDirectoryExists("moon_cache");
-                cacheDir = new File("moon_cache");
+                // This resolves under the process temporary directory, which is app-writable on Android.
+                cacheDir = new File(System.getProperty("java.io.tmpdir"), "moon_cache");
+                FileManager.ensureDirectoryExists(cacheDir.getPath());
             }
             if (fileNameGenerator == null) {
                 fileNameGenerator = new SimpleFileNameGenerator();
