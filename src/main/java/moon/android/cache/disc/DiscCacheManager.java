@@ -54,10 +54,12 @@ public class DiscCacheManager {
     public DiscCache getDiscCache() {
         // Before a successful init, this installs a DefaultDiscCache that stores nothing. A later
         // successful init replaces it.
-        if (mDiscCache == null) {
-            mDiscCache = new DefaultDiscCache();
+        synchronized (this) {
+            if (mDiscCache == null) {
+                mDiscCache = new DefaultDiscCache();
+            }
+            return mDiscCache;
         }
-        return mDiscCache;
     }
 
 //----------------------------------------------------------------------------
@@ -129,8 +131,10 @@ public class DiscCacheManager {
             if (cacheHelper.init()) {
                 // These are set only on success; a failed init leaves any earlier cache and flag
                 // unchanged.
-                mAvailable = true;
-                mDiscCache = new LruDiskCache(configuration.fileNameGenerator, cacheHelper);
+                synchronized (DiscCacheManager.this) {
+                    mDiscCache = new LruDiskCache(configuration.fileNameGenerator, cacheHelper);
+                    mAvailable = true;
+                }
                 return true;
             } else {
                 return false;
@@ -153,6 +157,6 @@ public class DiscCacheManager {
     private static final String kErrorInitCacheFailed = "Initialize disc cache failed";
     private static final String kErrorNullConfiguration = "Configuraton should not been null";
 
-    private boolean mAvailable = false;
+    private volatile boolean mAvailable = false;
     private DiscCache mDiscCache;
 }
