@@ -212,10 +212,10 @@ public class LruDiskCacheHelper_bak {
                 Logger.warn(LOG_TAG, "Invalid cache title[%s] should be[%s].", cacheTitle, CACHE_TITLE);
                 return false;
             }
-            // Counts are taken from the header, not recomputed from the files. A missing line or a
-            // value outside int range throws and is caught below.
+            // Counts are taken from the header, not recomputed from the files. A missing line or an
+            // out-of-range value throws and is caught below.
             mFileCount = Integer.parseInt(reader.readLine());
-            mCacheSize = Integer.parseInt(reader.readLine());
+            mCacheSize = Long.parseLong(reader.readLine());
             String blankLine = reader.readLine();
             if ("\n".equals(blankLine)) {
                 Logger.warn(LOG_TAG, "Can not read blank line.");
