@@ -49,10 +49,11 @@ public class FileManager {
                 return false;
             }
         }
+        FileWriter fileWriter = null;
         try {
             // Replaces any existing content rather than appending, using the platform default
             // charset.
-            FileWriter fileWriter = new FileWriter(file);
+            fileWriter = new FileWriter(file);
             fileWriter.write(content);
             fileWriter.close();
             return true;
@@ -60,6 +61,8 @@ public class FileManager {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            IoUtils.closeSilently(fileWriter);
         }
         return false;
     }
@@ -145,6 +148,7 @@ public class FileManager {
         if (directory == null) return;
         if (!directory.exists()) return;
         File[] files = directory.listFiles();
+        if (files == null) return;
         for (File file : files) {
             // Subdirectories are emptied recursively before their own delete. Individual delete
             // failures are ignored.
@@ -340,6 +344,7 @@ public class FileManager {
             }
         }
         File[] files = source.listFiles();
+        if (files == null) return false;
         // The results of nested copies are not checked. True is returned once the target directory
         // exists.
         for (File file : files) {
