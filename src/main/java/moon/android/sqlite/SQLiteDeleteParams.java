@@ -30,7 +30,7 @@ public class SQLiteDeleteParams {
         // with {"5"} on table t gives "DELETE FROM t WHERE id = 5". More '?' than arguments makes
         // String.format throw.
         String s = "DELETE FROM " + this.table + " WHERE ";
-        String fmtString = this.whereClause.replace("?", "%s");
+        String fmtString = this.whereClause.replace("%", "%%").replace("?", "%s");
         s += String.format(Locale.getDefault(), fmtString, this.whereArgs);
         return s;
     }
