@@ -50,7 +50,7 @@ public class SQLiteQueryParams {
         // For log text only. Example: columns {"id","name"}, selection "id = ?" and args {"7"} on
         // table t give "select id, name,  from table t where id = 7".
         String s = "select " + formatColumns(this.columns) + " from table " + this.table + " where ";
-        String fmtString = this.selection.replace("?", "%s");
+        String fmtString = null == this.selection ? "" : this.selection.replace("%", "%%").replace("?", "%s");
         s += String.format(Locale.getDefault(), fmtString, this.selectionArgs);
         return s;
     }
