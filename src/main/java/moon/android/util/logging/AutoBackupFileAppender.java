@@ -128,6 +128,10 @@ public class AutoBackupFileAppender extends FileAppender {
             }
         });
 
+        if (files == null) {
+            files = new File[0];
+        }
+
         for (int i = 0; i < files.length; i++) {
             if (!files[i].getName().contains(date)) {
                 // 归档
@@ -148,6 +152,7 @@ public class AutoBackupFileAppender extends FileAppender {
 
     private void initArchiveFiles() {
         // The filter callback itself collects the .bak paths; the returned array is not used.
+        mArchiveFiles.clear();
         mLogDirectory.listFiles(new FilenameFilter() {
             @Override
             public boolean accept(File dir, String filename) {
