@@ -55,6 +55,9 @@ public abstract class FileAppender extends Appender {
 
         if (mFileWriter == null) {
             init();
+            if (mFileWriter == null) {
+                return;
+            }
         }
 
         try {
