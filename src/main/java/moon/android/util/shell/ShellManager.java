@@ -193,14 +193,30 @@ public class ShellManager {
                 outputStream.close();
             }
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            // Stderr is drained on its own thread while stdout is read here.
+            errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+            final BufferedReader errReader = errorReader;
+            final List<String> errorLines = new ArrayList<String>();
+            Thread errorThread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        String errLine;
+                        while ((errLine = errReader.readLine()) != null) {
+                            errorLines.add(errLine);
+                        }
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+            errorThread.start();
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 mLastResult.addInfo(line);
             }
-            // Stderr is read only after stdout has reached its end.
-            errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
-            while ((line = errorReader.readLine()) != null) {
-                mLastResult.addError(line);
+            errorThread.join();
+            for (String errLine : errorLines) {
+                mLastResult.addError(errLine);
             }
             process.waitFor();
             // exitValue is read after waitFor, once the process has ended.
