@@ -275,7 +275,7 @@ public class UserEntity {
         String emailLine = "email:" + getEmail() + "\n";
         String msnLine = "msn:" + getMsn() + "\n";
         String recommendUserIdLine = "re_user_id:" + getRecommendUserid() + "\n";
-        String scoreLine = "score" + getScore() + "\n";
+        String scoreLine = "score:" + getScore() + "\n";
         String provinceIdLine = "province_id:" + getProvinceId() + "\n";
         String cityIdLine = "city_id:" + getCityId() + "\n";
         String areaIdLine = "area_id:" + getAreaId() + "\n";
