@@ -66,8 +66,8 @@ public class SubmitOrderLogic extends BaseCommonLogic {
             mErrorMessage = "积分不符";
             return false;
         }
-        // Only null is rejected here; an empty string passes, unlike phone and password.
-        if (mPhoneOrNumber == null) {
+        // Null and an empty string are rejected here, as for phone and password.
+        if (mPhoneOrNumber == null || mPhoneOrNumber.isEmpty()) {
             mErrorMessage = "对方手机号或者会员编号不能为空";
             return false;
         }
