@@ -72,6 +72,8 @@ public class ProductCollectionOperationPresenter {
             if(aBoolean){
                 NeedRefData.setCollectionProductFragmentIsRefData(true);
                 mView.collectionSuccess(aBoolean,mOperationType);
+            }else if (mOperationType == 3) {
+                mView.collectionSuccess(aBoolean,mOperationType);
             }else {
                 mView.collectionFailed("收藏失败");
             }
