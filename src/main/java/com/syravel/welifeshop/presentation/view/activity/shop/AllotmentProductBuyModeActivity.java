@@ -143,9 +143,9 @@ public class AllotmentProductBuyModeActivity extends BaseTitleActivity {
         @Override
         public void onError1(Throwable throwable) {
             // On network failures the payment result is unknown, so send the user to the order list
-            if (throwable.getMessage().equals("网络连接不可用,请检查您的网络设置")
-                    || throwable.getMessage().equals("无法连接服务")
-                    || throwable.getMessage().equals("服务无响应")) {
+            if ("网络连接不可用,请检查您的网络设置".equals(throwable.getMessage())
+                    || "无法连接服务".equals(throwable.getMessage())
+                    || "服务无响应".equals(throwable.getMessage())) {
                 // Passing true clears the cart and routes to the order list, even though the
                 // payment outcome is unknown.
                 showDialog("提示", throwable.getMessage() + "，由于网络原因，获取支付结果失败，请点击确定，进入订单列表，确认支付是否成功", true);
