@@ -560,7 +560,7 @@ public class ProductBuyModeActivity extends BaseTitleActivity
         // Matching is done on the exact message text. These three network messages get a dialog
         // that sends the user to the order list, because the payment may already have gone
         // through. Any other message is shown as a toast.
-        if(message.equals("网络连接不可用,请检查您的网络设置") || message.equals("无法连接服务") || message.equals("服务无响应")){
+        if("网络连接不可用,请检查您的网络设置".equals(message) || "无法连接服务".equals(message) || "服务无响应".equals(message)){
             showDialog("提示",message+"，由于网络原因，获取支付结果失败，请点击确定，进入订单列表，确认支付是否成功",true);
         }else{
             showToastMessage(message);
