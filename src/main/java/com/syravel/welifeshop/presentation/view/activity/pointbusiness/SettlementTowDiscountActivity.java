@@ -185,7 +185,12 @@ public class SettlementTowDiscountActivity extends BaseTitleActivity implements 
             return false;
         }
 
-        if (Integer.valueOf(score) < Integer.valueOf(MinScore)) {
+        try {
+            if (Integer.valueOf(score) < Integer.valueOf(MinScore)) {
+                ErrorHandler.toastShort(SettlementTowDiscountActivity.this, HINT_ERROR2 + mParams.MinScore);
+                return false;
+            }
+        } catch (NumberFormatException e) {
             ErrorHandler.toastShort(SettlementTowDiscountActivity.this, HINT_ERROR2 + mParams.MinScore);
             return false;
         }
@@ -219,6 +224,8 @@ public class SettlementTowDiscountActivity extends BaseTitleActivity implements 
 
         @Override
         public void onError1(Throwable e) {
+            e.printStackTrace();
+            ErrorHandler.toastLong(SettlementTowDiscountActivity.this, HINT_ERROR1);
         }
     }
 
