@@ -169,6 +169,8 @@ public class BondProductActivity extends BaseTitleActivity {
 				int mCompanyCreditInt = ProductBankMarkIsShow.getCompanyCredit(mItem.warranty_level);
 				if (mCompanyCreditInt != -1) {
 					mCompanyCredit.setImageResource(mCompanyCreditInt);
+				} else {
+					mCompanyCredit.setImageDrawable(null);
 				}
 
 				// The listener is replaced on every bind, so a recycled row always navigates to
