@@ -38,7 +38,7 @@ public class ClassificationSortPopuWindow {
     // The context must be an Activity, or this cast throws ClassCastException.
     backgroundAlpha((Activity) context, 0.5f); //0.0-1.0
     // Centred horizontally, 80 dp below the top.
-    mPopupWindow.showAtLocation(mView,
+    mPopupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(),
         Gravity.TOP|Gravity.CENTER, 0, DpAndPxConvert.dip2px(context, 80));
     // Restores full opacity however the popup closes, including a touch outside it.
     mPopupWindow.setOnDismissListener(
