@@ -56,7 +56,7 @@ public class AbUserRegisterActivityPresenter {
      */
     public boolean checkParams(){
         //判断手机号
-        if(mView.getPhone().length() != 11){
+        if(TextUtils.isEmpty(mView.getPhone()) || ("86".equals(mView.getPhoneCountryCode()) && mView.getPhone().length() != 11)){
             ErrorHandler.toastShort(mActivity,"请输入手机号");
             return false;
         }
