@@ -53,12 +53,12 @@ public class FindPasswordLogic extends BaseUserLogic {
 
 
     /**
-     * Only the phone (exactly 11 characters) and a non-empty new password are checked. The SMS
-     * code and country code pass through as given, even null. The 11-character rule applies
-     * whatever the country code is.
+     * Only the phone (exactly 11 characters under country code 86, otherwise non-empty) and a
+     * non-empty new password are checked. The SMS code and country code pass through as given,
+     * even null.
      */
     private boolean verifyParams(){
-        if (mTelephone == null || mTelephone.length() != 11 ) {
+        if (mTelephone == null || mTelephone.isEmpty() || ("86".equals(mCountryCode) && mTelephone.length() != 11)) {
             mErrorMessage = "电话号码错误";
             return false;
         }
