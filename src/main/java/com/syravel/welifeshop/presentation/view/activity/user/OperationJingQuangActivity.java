@@ -24,6 +24,8 @@ public class OperationJingQuangActivity extends BaseTitleActivity {
         ButterKnife.bind(this);
         // Must follow setContentView, since the target container comes from this layout. The
         // screen holds just this one log fragment.
-        addFragment(R.id.user_activity_jing_quan_operation_group,new OperationJinQuanLogFragment());
+        if (savedInstanceState == null) {
+            addFragment(R.id.user_activity_jing_quan_operation_group,new OperationJinQuanLogFragment());
+        }
     }
 }
