@@ -36,7 +36,9 @@ public class SmallChangeChangeLogActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_activity_small_change_log);
         setTitleName(getIntent().getStringExtra("title"));
-        addFragment(R.id.user_activity_small_change_log_context,new SmallChangeChangeLogFragmnet());
+        if (savedInstanceState == null) {
+            addFragment(R.id.user_activity_small_change_log_context,new SmallChangeChangeLogFragmnet());
+        }
 
     }
 
