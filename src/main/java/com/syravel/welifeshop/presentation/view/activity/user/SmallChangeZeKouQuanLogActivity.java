@@ -30,7 +30,9 @@ public class SmallChangeZeKouQuanLogActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_activity_small_change_log);
         setTitleName("小钱包转折扣券记录");
-        addFragment(R.id.user_activity_small_change_log_context, new SmallChangeChangeLogFragmnet());
+        if (savedInstanceState == null) {
+            addFragment(R.id.user_activity_small_change_log_context, new SmallChangeChangeLogFragmnet());
+        }
     }
 
     public static class SmallChangeChangeLogFragmnet extends BasePullGirdViewFragment {
