@@ -27,6 +27,8 @@ public class BarterYunBaoMaActivity extends BaseTitleActivity {
 
         // The container id must exist in the layout set above, or the fragment has nowhere to
         // attach.
-        addFragment(R.id.shop_activity_barter_mgr_wei_shop_product_list_context, new BarterYunBaoMaFragment());
+        if (savedInstanceState == null) {
+            addFragment(R.id.shop_activity_barter_mgr_wei_shop_product_list_context, new BarterYunBaoMaFragment());
+        }
     }
 }
