@@ -35,7 +35,9 @@ public class BondProductActivity extends BaseTitleActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.product_activity_bond_product);
 		setTitleName("债务对冲");
-		addFragment(R.id.product_activity_bond_product_list, new GirdViewFagment());
+		if (savedInstanceState == null) {
+			addFragment(R.id.product_activity_bond_product_list, new GirdViewFagment());
+		}
 	}
 
 	public static class GirdViewFagment extends BasePullGirdViewFragment {
