@@ -23,7 +23,9 @@ public class CompanyProductsListActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menu_activity_company_products_list);
         setTitleName("企业产品");
-        init();
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 
 
