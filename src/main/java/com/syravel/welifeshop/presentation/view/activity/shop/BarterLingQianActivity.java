@@ -26,6 +26,8 @@ public class BarterLingQianActivity extends BaseTitleActivity{
         setTitleName("零钱专区");
         setLineIsShow(true);
         
-        addFragment(R.id.shop_activity_barter_mgr_wei_shop_product_list_context,new BarterLingQianFragment());
+        if (savedInstanceState == null) {
+            addFragment(R.id.shop_activity_barter_mgr_wei_shop_product_list_context,new BarterLingQianFragment());
+        }
     }
 }
