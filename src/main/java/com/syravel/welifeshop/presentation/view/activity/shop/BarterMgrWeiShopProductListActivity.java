@@ -24,7 +24,9 @@ public class BarterMgrWeiShopProductListActivity extends BaseTitleActivity {
         setContentView(R.layout.shop_activity_barter_mgr_wei_shop_product_list);
         setTitleName("微店货源");
         setLineIsShow(true);
-        addFragment(R.id.shop_activity_barter_mgr_wei_shop_product_list_context,
-                new BarterMgrWeiShopProductListFragment());
+        if (savedInstanceState == null) {
+            addFragment(R.id.shop_activity_barter_mgr_wei_shop_product_list_context,
+                    new BarterMgrWeiShopProductListFragment());
+        }
     }
 }
