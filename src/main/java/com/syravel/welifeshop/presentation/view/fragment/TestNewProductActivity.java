@@ -24,7 +24,9 @@ public class TestNewProductActivity extends BaseTitleActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.test_new_product);
 		setTitleName("配股专区");
-		addFragment(R.id.test_new_product_context, new TestNewProductFragment());
+		if (savedInstanceState == null) {
+			addFragment(R.id.test_new_product_context, new TestNewProductFragment());
+		}
 	}
 	
 }
