@@ -120,6 +120,7 @@ public class MyAcoundCompanySerchActivity extends BaseActivity {
 
         @Override
         public void onFailed(String result) {
+            mListView.onRefreshComplete();
             showToastMessage(result);
         }
     }
