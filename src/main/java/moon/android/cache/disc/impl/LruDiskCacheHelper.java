@@ -240,7 +240,7 @@ public class LruDiskCacheHelper {
                 fileContent = reader.readLine();
                 mFileCount = Integer.parseInt(fileContent);
                 fileContent = reader.readLine();
-                mCacheSize = Integer.parseInt(fileContent);
+                mCacheSize = Long.parseLong(fileContent);
                 fileContent = reader.readLine();
                 if ("\n".equals(fileContent)) {
                     Logger.warn(LOG_TAG, "Can not read blank line.");
