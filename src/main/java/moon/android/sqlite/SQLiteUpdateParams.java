@@ -36,7 +36,7 @@ public class SQLiteUpdateParams {
 
         s += this.values.toString();
         s += ") where ";
-        String fmtString = this.whereClause.replace("?", "%s");
+        String fmtString = this.whereClause.replace("%", "%%").replace("?", "%s");
 
         s += String.format(Locale.getDefault(), fmtString, this.whereArgs);
         return s;
