@@ -199,6 +199,16 @@ public class UploadBarterPictureTool {
             mLoadingDialog.dismiss();
 
         }
+
+        @Override
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+            super.onFailure(statusCode, headers, throwable, errorResponse);
+
+            if (mUploadFileResult !=null) {
+                mUploadFileResult.updateFailed("上传失败:"+"网络状态码："+statusCode);
+            }
+            mLoadingDialog.dismiss();
+        }
     }
 
     /**
