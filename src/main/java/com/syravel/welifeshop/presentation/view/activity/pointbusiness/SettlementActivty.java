@@ -80,8 +80,8 @@ public class SettlementActivty extends BaseTitleActivity implements ISettlementP
                 String score = getSettlementScore();
                 String phone = mPeoplePhone.getText().toString();
                 String realName = mRealName.getText().toString().trim();
-                // All four values must be non-empty. If any is empty, the click does nothing and
-                // shows no message.
+                // All four values must be non-empty and the score a whole number. Otherwise the
+                // click does nothing and shows no message.
                 if (checkParams(muliple, score, phone, realName)) {
                     Navigator n = new Navigator();
                     n.navigateToSettlementAddress(SettlementActivty.this, muliple, score, phone, realName);
@@ -93,6 +93,11 @@ public class SettlementActivty extends BaseTitleActivity implements ISettlementP
                     return false;
                 }
                 if (TextUtils.isEmpty(score)) {
+                    return false;
+                }
+                try {
+                    Integer.parseInt(score);
+                } catch (NumberFormatException e) {
                     return false;
                 }
                 if (TextUtils.isEmpty(phone)) {
