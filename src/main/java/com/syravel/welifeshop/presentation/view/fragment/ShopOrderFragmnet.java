@@ -39,6 +39,8 @@ public class ShopOrderFragmnet extends BaseFragment implements IGetProductOrderL
     private GetProductOrderListPresenter mGetProductOrderListPresenter = new GetProductOrderListPresenter
             (OrderComponent.getProductOrderListLogic());
 
+    private PullToRefreshBase mRefreshView;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -90,6 +92,10 @@ public class ShopOrderFragmnet extends BaseFragment implements IGetProductOrderL
     @Override
     public void getProductOrderListFailed(String message) {
         showToastMessage(message);
+        if (mRefreshView != null) {
+            mRefreshView.onRefreshComplete();
+            mRefreshView = null;
+        }
     }
 
     private class onMoreListener implements PullToRefreshBase.OnRefreshListener<ListView> {
@@ -97,6 +103,7 @@ public class ShopOrderFragmnet extends BaseFragment implements IGetProductOrderL
 
         @Override
         public void onRefresh(PullToRefreshBase refreshView) {
+            mRefreshView = refreshView;
             // The arguments must carry "status"; every pull reads it again.
             mGetProductOrderListPresenter.getProductOrder(getArguments().getString("status"));
         }
