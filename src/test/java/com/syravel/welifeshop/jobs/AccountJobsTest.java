@@ -263,7 +263,7 @@ public class AccountJobsTest {
         Activity form = Host.next(main);
         assertTrue(Host.text(form), Host.text(form).startsWith("返回\n新用户注册\n"));
         Host.fill(form.getWindow().getDecorView(), "推荐用户电话号码", "13800000000");
-        register(form, "13700000000");
+        register(form, "51234567");
 
         Map<String, String> sent = Host.last("register.user").params;
         assertEquals("1", sent.get("register_type"));
