@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,12 +54,19 @@ public class BrowseJobsTest {
 
     private static int sMark;
 
+    static String ad(String id, String name) {
+        return "{\"goods_id\":\"" + id + "\",\"goods_info\":{\"id\":\"" + id + "\",\"name\":\"" + name + "\"}}";
+    }
+
     static MainPageActivity start() {
+        return start("[" + ad("1001", "精选茶叶礼盒") + "," + ad("1002", "有机大米5kg") + "," + ad("1003", "不锈钢保温杯") + "]");
+    }
+
+    /** The main page, with these advertised products (goods.ad). */
+    static MainPageActivity start(String ads) {
         Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
         Host.api().put("goods.detail", DETAIL);
-        Host.api().put("goods.ad", "[{\"goods_id\":\"1001\",\"goods_info\":{\"id\":\"1001\",\"name\":\"精选茶叶礼盒\"}},"
-                + "{\"goods_id\":\"1002\",\"goods_info\":{\"id\":\"1002\",\"name\":\"有机大米5kg\"}},"
-                + "{\"goods_id\":\"1003\",\"goods_info\":{\"id\":\"1003\",\"name\":\"不锈钢保温杯\"}}]");
+        Host.api().put("goods.ad", ads);
         sMark = Host.api().requests().size();
         return Host.start();
     }
@@ -68,7 +76,7 @@ public class BrowseJobsTest {
         Host.api().put("news.list", "[{\"id\":\"11\",\"title\":\"商城春季促销开始\"}]");
         Host.api().put("goods.hotBestGoods", "{\"totalPage\":\"1\",\"currentPage\":\"1\",\"goodsList\":[" + goods("2001", "推荐好茶") + "]}");
         Host.api().put("app.menu", "[{\"id\":\"1\",\"title\":\"新品上架\",\"link\":\"BestNewsProduct\"}]");
-        final MainPageActivity main = start();
+        final MainPageActivity main = start("[" + ad("1001", "精选茶叶礼盒") + "," + ad("1002", "有机大米5kg") + "]");
         Host.await(() -> rows(grid(main, R.id.product_activity_product_recommend_giveview)).contains("推荐好茶")
                 && rows(grid(main, R.id.fragment_entry_item_gridview)).contains("新品上架") && Host.text(main).contains("商城春季促销开始"));
         assertEquals("1", Host.last("goods.hotBestGoods").params.get("start"));
@@ -78,6 +86,8 @@ public class BrowseJobsTest {
 
         Host.tap(main.findViewById(R.id.base_activity_mainpage_selling2));
         assertEquals("1002", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+        Host.tap(main.findViewById(R.id.base_activity_mainpage_selling3)); // only two came: the third is empty
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
