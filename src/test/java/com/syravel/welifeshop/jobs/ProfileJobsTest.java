@@ -303,6 +303,20 @@ public class ProfileJobsTest {
         Host.await(() -> Host.text(history).contains("2026-12-02 08:30"));
         assertEquals("1", Host.last("user.log").params.get("target"));
         assertFalse(Host.text(history).contains("修改资料"));
+
+        // 选择日期 defaults to the last 30 days up to today; OK sends that range for the shown tab
+        java.util.Calendar today = java.util.Calendar.getInstance(), ago = java.util.Calendar.getInstance();
+        ago.add(java.util.Calendar.DAY_OF_MONTH, -30);
+        Host.tap(Host.find(history.getWindow().getDecorView(), "选择日期"));
+        Dialog dates = Host.dialog("开始日期");
+        assertTrue(Host.text(dates.getWindow().getDecorView()), Host.text(dates.getWindow().getDecorView()).startsWith("开始日期\n" + ymd(ago, "\n") + "\n结束日期\n" + ymd(today, "\n") + "\n"));
+        Host.tap(Host.find(dates.getWindow().getDecorView(), "确定"));
+        Host.await(() -> !Host.last("user.log").params.get("start_day").isEmpty());
+        assertEquals(ymd(ago, "-") + " / " + ymd(today, "-"), Host.last("user.log").params.get("start_day") + " / " + Host.last("user.log").params.get("end_day"));
+    }
+
+    private static String ymd(java.util.Calendar day, String by) {
+        return day.get(java.util.Calendar.YEAR) + by + (day.get(java.util.Calendar.MONTH) + 1) + by + day.get(java.util.Calendar.DAY_OF_MONTH);
     }
 
     @Test
