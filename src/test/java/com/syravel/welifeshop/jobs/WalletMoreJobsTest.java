@@ -32,6 +32,7 @@ import static com.syravel.welifeshop.jobs.WalletJobsTest.payPassword;
 import static com.syravel.welifeshop.jobs.WalletJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -313,7 +314,7 @@ public class WalletMoreJobsTest {
         final Activity store = open(mode, R.id.menu_activity_settlement_payment_mode_settlement);
         Host.await(() -> Host.text(store).contains("客户支付 : 0积分"));
         View root = store.getWindow().getDecorView();
-        Host.fill(root, "至少100起步", "200"); // the screen sets this word from account.params' minScoreAccount
+        EditText score = Host.fill(root, "至少100起步", "200"); // the screen sets this word from account.params' minScoreAccount
         String shown = Host.text(store);
         assertTrue(shown, shown.contains("实体店收入 : 800积分") && shown.contains("客户支付 : 1000积分") && shown.contains("推广折扣券 : 推广积分：20"));
 
@@ -325,6 +326,14 @@ public class WalletMoreJobsTest {
         CartJobsTest.returnTo(store, scan);
         assertTrue(Host.text(store), Host.text(store).contains("对方编号或手机\nM7001\n对方真实姓名\n钱二\n"));
         Host.fill(root, "对方真实姓名", "钱小二");
+        // a decimal score counts as none, and 确定 goes no further; a whole score goes on
+        score.setText("");
+        Host.fill(root, "至少100起步", "1.5");
+        assertTrue(Host.text(store), Host.text(store).contains("实体店收入 : 0积分") && Host.text(store).contains("客户支付 : 0积分"));
+        Host.tap(store.findViewById(R.id.menu_activity_settlement__button));
+        assertNull(shadowOf(store).getNextStartedActivity());
+        score.setText("");
+        Host.fill(root, "至少100起步", "200");
         final Activity address = open(store, R.id.menu_activity_settlement__button);
         assertEquals("1000", ((TextView) address.findViewById(R.id.menu_activity_settlement_address_mode_score)).getText().toString());
         Host.tap(address.findViewById(R.id.menu_activity_settlement_address_mode_radio_group1));
