@@ -21,6 +21,7 @@ import com.syravel.welifeshop.presentation.view.activity.user.UserLoginActivity;
 import com.syravel.welifeshop.presentation.view.activity.shop.ProductInfoActivity;
 
 import java.lang.reflect.Field;
+import java.util.stream.Collectors;
 
 import cn.sharesdk.onekeyshare.ShareTool;
 
@@ -356,6 +357,21 @@ public class BrowseJobsTest {
 
         Host.tap(shop.findViewById(R.id.shop_company_info_collect));
         Host.dialog("请先登录");
+
+        // The shop's product is off the shelf now: its page, opened over the tea's, loads nothing, so its star must not favour the tea.
+        Host.api().put("goods.detail", "{\"code\":\"00\",\"msg\":\"该商品已下架\",\"resp\":\"\"}");
+        Host.api().put("goods.goodsCollectionOp", "\"\"");
+        Host.login();
+        tapRow(list, 1);
+        final Activity other = Host.next(shop);
+        Host.await(() -> "该商品已下架:00".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5001", Host.last("goods.detail").params.get("id"));
+        final int at = Host.api().requests().size();
+        Host.tap(other.findViewById(R.id.product_activity_purchase_collection_product));
+        final long end = System.currentTimeMillis() + 1000;
+        Host.await(() -> System.currentTimeMillis() > end || Host.shows("收藏商品成功"));
+        assertEquals("goods favoured from the unloaded page of 5001", "[]", Host.api().requests().subList(at, Host.api().requests().size()).stream()
+                .filter(r -> r.method.equals("goods.goodsCollectionOp")).map(r -> r.params.get("goods_id")).collect(Collectors.toList()).toString());
     }
 
     @Test
