@@ -223,9 +223,20 @@ public class CartMoreJobsTest {
         install("com.example.weichuangbao");
         install("com.example.wangwuwuliang");
         Host.api().put("payOrders.create", "{\"orders_id\":\"O81\"}");
-        Host.api().put("wcbNotify.index", "{}");
+        Host.api().put("wcbNotify.index", "{\"code\":\"00\",\"msg\":\"绑定失败\",\"resp\":\"\"}"); // first the server refuses the binding
         Activity mode = cartPayModes();
         assertTrue(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_radio_wangWuWuLiang).isShown());
+        Host.api().requests().clear();
+        payWith(mode, R.id.menu_integral_buy_integral_buy_mode_radio_wangWuWuLiang_check);
+        mode.sendBroadcast(new Intent("com.jalsalor.shop.action.WCB_PAY_RESULT").putExtra("result", "1|101|O81|455|00|T554"));
+        Host.await(() -> Host.api().requests().stream().anyMatch(r -> r.method.equals("wcbNotify.index")));
+        comeBack(mode);
+        String taken = "支付失败！您的钱已经扣除，请勿再重复支付，请尽快联系客服确认订单!";
+        Host.await(() -> Host.shows(taken) || Host.shows("支付成功!"));
+        assertTrue("支付成功 shown though the binding failed", Host.shows(taken) && !Host.shows("支付成功!"));
+        Host.tap(Host.dialog(taken).findViewById(R.id.common_dialog_sure_or_quit_ok));
+        Host.api().requests().clear();
+        Host.api().put("wcbNotify.index", "{}");
         Intent wallet = payWith(mode, R.id.menu_integral_buy_integral_buy_mode_radio_wangWuWuLiang_check);
 
         assertEquals("com.example.wangwuwuliang", wallet.getComponent().getPackageName());
@@ -238,6 +249,40 @@ public class CartMoreJobsTest {
         ShopApiServer.Request bind = Host.last("wcbNotify.index");
         assertEquals("O81|T555|11", bind.params.get("ordersid") + "|" + bind.params.get("wcbordersid") + "|" + bind.params.get("ordertype"));
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(mode);
+    }
+
+    /** Rule: a good of type_tag "3" is paid at its account_price times the quantity, to the cent: 3 × 19.9 is 59.7. */
+    @Test
+    public void ruleTypeTag3GoodsPayTheirAccountPriceTimesTheQuantity() {
+        Host.api().put("goods.boutiqueGoods", "{\"totalPage\":\"1\",\"currentPage\":\"1\",\"data\":[{\"id\":\"501\",\"name\":\"鲜榨果汁\","
+                + "\"image\":\"https://static.shop.example/goods/501.jpg\",\"score\":\"20\",\"stock_count\":\"50\",\"unit_str\":\"20\",\"show_yin\":\"1\"}]}");
+        Host.api().put("goods.detail", goods("501", "鲜榨果汁", "20", "1").replace("\"tag\":[]", "\"tag\":[],\"type_tag\":\"3\",\"account_price\":\"19.9\""));
+        Host.api().put("user.addressList", ADDRESSES);
+        Host.api().put("orders.getOrderConfirmShow", "{\"total_money\":\"60\",\"outcome_str\":\"60元\",\"income_str\":\"\",\"money_score_pay\":\"0\"}");
+        Host.api().put("orders.isShowUnionPay", "{\"tlpay\":\"0\",\"jfpay\":\"1\",\"wxpay\":\"1\",\"chainpay\":\"0\",\"gljpay\":\"0\","
+                + "\"wcbpay\":\"0\",\"ytbpay\":\"0\",\"xqbpay\":\"0\",\"kqpay\":\"0\",\"phonecostpay\":\"0\"}");
+        Host.api().put("orders.create", "{}");
+        final Activity list = CartJobsTest.openEntry("精品区", "BoutiqueGoods");
+        Host.await(() -> Host.text(list).contains("鲜榨果汁"));
+        Host.tap(Host.find(list.getWindow().getDecorView(), "鲜榨果汁"));
+        final Activity product = Host.next(list);
+        Host.await(() -> Host.text(product).contains("库存50件"));
+        Host.tap(Host.find(product.getWindow().getDecorView(), "+"));
+        Host.tap(Host.find(product.getWindow().getDecorView(), "+"));
+        Host.tap(product.findViewById(R.id.product_purchase_bye));
+        final Activity buy = Host.next(product);
+        Host.await(() -> Host.text(buy).contains("广东省 广州市 天河区 中山路1号") && Host.text(buy).contains("客户支付 : 60元"));
+        Host.tap(buy.findViewById(R.id.product_activity_product_pay_buy));
+        Activity mode = Host.next(buy);
+
+        Host.api().requests().clear();
+        Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_radio_group1));
+        Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_buy));
+        WalletJobsTest.payPassword("123456");
+        Host.await(() -> Host.api().requests().stream().anyMatch(r -> r.method.equals("orders.create")));
+        ShopApiServer.Request sent = Host.last("orders.create");
+        assertEquals("501|3|59.7", sent.params.get("goods_id") + "|" + sent.params.get("goods_list_qty") + "|" + sent.params.get("good_list_pay"));
+        assertTrue(Host.text(mode), Host.text(mode).contains("59.7"));
     }
 
     /** Rule: the zone's goods decide the allotment family: LCB goods (show_yin 12) pay with pay type 16 through lcb.createlcbOrder and open the LCB order list. */
