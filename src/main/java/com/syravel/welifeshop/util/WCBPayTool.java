@@ -69,7 +69,7 @@ public class WCBPayTool {
         };
         IntentFilter filter = new IntentFilter(ACTION_PAY_RESULT);
         // The answer comes from another app, so the receiver must be exported.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.registerReceiver(sReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(sReceiver, filter);
