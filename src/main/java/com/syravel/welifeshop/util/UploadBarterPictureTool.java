@@ -202,12 +202,8 @@ public class UploadBarterPictureTool {
 
         @Override
         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-            super.onFailure(statusCode, headers, throwable, errorResponse);
-
-            if (mUploadFileResult !=null) {
-                mUploadFileResult.updateFailed("上传失败:"+"网络状态码："+statusCode);
-            }
-            mLoadingDialog.dismiss();
+            // A failure with a JSON body or none (no connection, timeout) is handled as the plain one.
+            onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
         }
     }
 

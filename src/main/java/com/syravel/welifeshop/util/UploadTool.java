@@ -131,11 +131,8 @@ public class UploadTool {
 
         @Override
         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-            super.onFailure(statusCode, headers, throwable, errorResponse);
-            mLoadingDialog.dismiss();
-            if (mUploadFileResult !=null) {
-                mUploadFileResult.updateFailed(ERROR_1);
-            }
+            // A failure with a JSON body or none (no connection, timeout) is handled as the plain one.
+            onFailure(statusCode, headers, errorResponse == null ? null : errorResponse.toString(), throwable);
         }
     }
 
