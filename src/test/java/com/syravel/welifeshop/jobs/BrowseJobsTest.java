@@ -21,7 +21,6 @@ import com.syravel.welifeshop.presentation.view.activity.user.UserLoginActivity;
 import com.syravel.welifeshop.presentation.view.activity.shop.ProductInfoActivity;
 
 import java.lang.reflect.Field;
-import java.util.stream.Collectors;
 
 import cn.sharesdk.onekeyshare.ShareTool;
 
@@ -366,12 +365,11 @@ public class BrowseJobsTest {
         final Activity other = Host.next(shop);
         Host.await(() -> "该商品已下架:00".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5001", Host.last("goods.detail").params.get("id"));
-        final int at = Host.api().requests().size();
+        final int favoured = OrderJobsTest.count("goods.goodsCollectionOp");
         Host.tap(other.findViewById(R.id.product_activity_purchase_collection_product));
         final long end = System.currentTimeMillis() + 1000;
         Host.await(() -> System.currentTimeMillis() > end || Host.shows("收藏商品成功"));
-        assertEquals("goods favoured from the unloaded page of 5001", "[]", Host.api().requests().subList(at, Host.api().requests().size()).stream()
-                .filter(r -> r.method.equals("goods.goodsCollectionOp")).map(r -> r.params.get("goods_id")).collect(Collectors.toList()).toString());
+        assertEquals("goods favoured from the unloaded page of 5001", favoured, OrderJobsTest.count("goods.goodsCollectionOp"));
     }
 
     @Test

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.Map;
 
 import cn.sharesdk.onekeyshare.ShareTool;
@@ -305,8 +306,8 @@ public class ProfileJobsTest {
         assertFalse(Host.text(history).contains("修改资料"));
 
         // 选择日期 defaults to the last 30 days up to today; OK sends that range for the shown tab
-        java.util.Calendar today = java.util.Calendar.getInstance(), ago = java.util.Calendar.getInstance();
-        ago.add(java.util.Calendar.DAY_OF_MONTH, -30);
+        Calendar today = Calendar.getInstance(), ago = Calendar.getInstance();
+        ago.add(Calendar.DAY_OF_MONTH, -30);
         Host.tap(Host.find(history.getWindow().getDecorView(), "选择日期"));
         Dialog dates = Host.dialog("开始日期");
         assertTrue(Host.text(dates.getWindow().getDecorView()), Host.text(dates.getWindow().getDecorView()).startsWith("开始日期\n" + ymd(ago, "\n") + "\n结束日期\n" + ymd(today, "\n") + "\n"));
@@ -315,8 +316,8 @@ public class ProfileJobsTest {
         assertEquals(ymd(ago, "-") + " / " + ymd(today, "-"), Host.last("user.log").params.get("start_day") + " / " + Host.last("user.log").params.get("end_day"));
     }
 
-    private static String ymd(java.util.Calendar day, String by) {
-        return day.get(java.util.Calendar.YEAR) + by + (day.get(java.util.Calendar.MONTH) + 1) + by + day.get(java.util.Calendar.DAY_OF_MONTH);
+    private static String ymd(Calendar day, String by) {
+        return day.get(Calendar.YEAR) + by + (day.get(Calendar.MONTH) + 1) + by + day.get(Calendar.DAY_OF_MONTH);
     }
 
     @Test
