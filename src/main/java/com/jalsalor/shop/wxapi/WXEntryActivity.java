@@ -19,7 +19,8 @@ import org.xutils.x;
 
 /**
  * WeChat's answers to this app's requests. A sign-in answer (type 1) with errCode 0 carries a
- * code; WeChat's OAuth web API exchanges it for an access token and openid, then gives the user,
+ * code; WeChat's OAuth web API exchanges it for an access token and openid (or refuses it with a
+ * message, which is shown), then gives the user,
  * who is posted on the EventBus as a WXUserBean for the commission screen. Any other answer just
  * closes. WeChat's own messages go to the ShareSDK handler this extends.
  */
@@ -63,6 +64,10 @@ public class WXEntryActivity extends com.syravel.welifeshop.external.wxapi.WXEnt
                 @Override
                 public void onSuccess(String result) {
                     Token token = new Gson().fromJson(result, Token.class);
+                    if (token.access_token == null) {
+                        onError(new Exception(token.errmsg), false);
+                        return;
+                    }
                     RequestParams params = new RequestParams(URL_USER);
                     params.addQueryStringParameter("access_token", token.access_token);
                     params.addQueryStringParameter("openid", token.openid);
@@ -97,9 +102,10 @@ public class WXEntryActivity extends com.syravel.welifeshop.external.wxapi.WXEnt
         }
     }
 
-    /** The fields of WeChat's access_token answer this uses. */
+    /** The fields of WeChat's access_token answer this uses; a refused code gets only errmsg. */
     private static class Token {
         String access_token;
         String openid;
+        String errmsg;
     }
 }
