@@ -130,6 +130,23 @@ public class WalletTradeJobsTest {
     }
 
     @Test
+    public void linkingWeChatShowsWeChatsRefusalOfTheCode() {
+        Host.api().put("money.TransactionLog", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[]}");
+        Host.api().put("sns/oauth2/access_token", "{\"code\":\"0\",\"errcode\":40029,\"errmsg\":\"invalid code\"}");
+        Host.api().put("sns/userinfo", "{\"code\":\"0\",\"errcode\":41001,\"errmsg\":\"access_token missing\"}");
+        final Activity commission = fromMe(R.id.person_center_mainactivity_menu27);
+        WXAPIFactory.answerCode = 0;
+        try {
+            final Activity answer = signInWithWeChat(commission);
+            Host.await(answer::isFinishing);
+        } finally {
+            WXAPIFactory.answerCode = -2;
+        }
+        assertTrue(toast("invalid code"));
+        assertTrue(Host.api().requests().stream().noneMatch(r -> r.method.equals("sns/userinfo") || r.method.equals("user.SetWeixin")));
+    }
+
+    @Test
     public void recommendedPeopleShowTheirRewards() {
         Host.api().put("user.getUsersAsRecommender", "{\"meta\":{\"recommend_count\":2,\"recommend_count_msg\":\"\"},"
                 + "\"list\":[{\"registerNumber\":\"M3001\",\"moneyTime\":\"2026-12-06\",\"moneyTypeMsg\":\"注册奖励\",\"moneyNum\":\"8.00\"}]}");
