@@ -19,7 +19,7 @@ public class AddShopCardPresenter {
     private String mGoodsId;
     private int mNumber;
 
-    private AddShopCardPresenter(ShoppingCartAddLogic addProductToShoppingCartLogic) {
+    public AddShopCardPresenter(ShoppingCartAddLogic addProductToShoppingCartLogic) {
         this.mAddProductToShoppingCartLogic = addProductToShoppingCartLogic;
     }
 
