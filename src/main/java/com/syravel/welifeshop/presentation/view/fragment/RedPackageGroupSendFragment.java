@@ -17,12 +17,13 @@ import com.syravel.welifeshop.component.CommonComponent;
 import com.syravel.welifeshop.data.user.entity.RedPackageParamsEntity;
 import com.syravel.welifeshop.domain.common.logic.RedPackageLogic;
 import com.syravel.welifeshop.presentation.ShowLoadingSubscriber;
+import com.syravel.welifeshop.presentation.view.activity.user.RedPackageSendMainActivity;
 
 public class RedPackageGroupSendFragment extends BaseFragment implements View.OnClickListener {
 
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, RedPackageGroupSendFragment.class);
+        Intent intent = new Intent(context, RedPackageSendMainActivity.class);
         return intent;
     }
 
