@@ -21,6 +21,10 @@ public class HourMinutSecondCountdown {
 		handler.postDelayed(runnable, 1000);
 	}
 	
+	public void cancel() {
+		handler.removeCallbacks(runnable);
+	}
+	
 	Handler handler = new Handler();
 	Runnable runnable = new Runnable() {
 		
