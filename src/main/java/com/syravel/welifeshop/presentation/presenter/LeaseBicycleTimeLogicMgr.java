@@ -6,6 +6,8 @@ public class LeaseBicycleTimeLogicMgr {
     public interface LeaseBicycleTimeGetUIData {
 
         void execute();
+
+        void cancel();
     }
     public interface  LeaseBicycleTimeResult{
 
@@ -31,6 +33,11 @@ public class LeaseBicycleTimeLogicMgr {
         private String mServiceYuYueTime="120";
         private String mServiceUseTime="180";
 
+        /**
+         * The countdown made last, which is the one running; cancel stops it.
+         */
+        private HourMinutSecondCountdown mCountdown;
+
         public LeaseBicycleTimelogic(LeaseBicycleTimeResult leaseBicycleTimeResult) {
             mLeaseBicycleTimeResult = leaseBicycleTimeResult;
         }
@@ -40,6 +47,11 @@ public class LeaseBicycleTimeLogicMgr {
             // success is reported before any countdown starts.
             mLeaseBicycleTimeResult.success();
             timer();
+        }
+
+        @Override
+        public void cancel() {
+            mCountdown.cancel();
         }
 
         public void timer(){
@@ -75,7 +87,7 @@ public class LeaseBicycleTimeLogicMgr {
                     return Long.parseLong(mServiceYuYueTime);
                 }
             });
-            return hourMinutSecondCountdown;
+            return mCountdown = hourMinutSecondCountdown;
         }
 
         private HourMinutSecondCountdown getHourMinutSecondCountdownByUse(){
@@ -96,7 +108,7 @@ public class LeaseBicycleTimeLogicMgr {
                     return Long.parseLong(mServiceUseTime);
                 }
             });
-            return hourMinutSecondCountdown;
+            return mCountdown = hourMinutSecondCountdown;
         }
 
 
