@@ -50,6 +50,13 @@ public class LeaseBicycleTimeActivity extends BaseTitleActivity {
         setListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise tick on, holding this screen, until its time runs out.
+        mGetUIData.cancel();
+    }
+
     private void bindViews() {
 
         mService_activity_lease_bicycle_time_status = (TextView) findViewById(R.id.service_activity_lease_bicycle_time_status);
