@@ -39,7 +39,8 @@ public class ChannelDataSourceImpl implements ChannelDataSource {
         // Otherwise the cache is read, and it emits null when the entry is missing or stale,
         // including while offline.
         if (!mChannelCacheApi.hasProvinceCache() && !AppNetworkStatus.getInstance().isNotConnected()) {
-            // Only the province list is written back here. The city, district, town and village
+            // Only the province and city lists are written back. The district, town and village
+            // answers also carry the area's application state (judgeBuy, contactInfo), so those
             // branches below return network results without storing them.
             return mChannelRestApi.getProvinces().doOnNext(new Action1<List<ChannelAreaEntity>>() {
                 @Override
@@ -55,7 +56,12 @@ public class ChannelDataSourceImpl implements ChannelDataSource {
     @Override
     public Observable<ChannelCityEntity> getCities(String provinceId) {
         if (!mChannelCacheApi.hasCityCache(provinceId) && !AppNetworkStatus.getInstance().isNotConnected()) {
-            return mChannelRestApi.getCities(provinceId);
+            return mChannelRestApi.getCities(provinceId).doOnNext(new Action1<ChannelCityEntity>() {
+                @Override
+                public void call(ChannelCityEntity channelCityEntity) {
+                    mChannelCacheApi.cacheCities(provinceId, channelCityEntity);
+                }
+            });
         } else {
             return mChannelCacheApi.getCities(provinceId);
         }
