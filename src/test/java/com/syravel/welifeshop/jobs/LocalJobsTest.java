@@ -31,6 +31,7 @@ import com.syravel.welifeshop.util.constant.CallToken;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.syravel.welifeshop.Host;
+import com.syravel.welifeshop.data.util.AppNetworkStatus;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
 
 import org.junit.Before;
@@ -572,6 +573,24 @@ public class LocalJobsTest {
         Map<String, String> sent = Host.last("channel.applyCity").params;
         assertEquals("王五|13700000000|杭州西湖区1号|1|3301|有门店", sent.get("contact_person") + "|" + sent.get("contact_phone") + "|"
                 + sent.get("service_address") + "|" + sent.get("level") + "|" + sent.get("area_id") + "|" + sent.get("note"));
+    }
+
+    @Test
+    public void citiesOnceLoadedStillShowOffline() {
+        Host.login();
+        Host.api().put("channel.index", "[{\"id\":\"33\",\"name\":\"浙江省\"}]");
+        Host.api().put("channel.city", "{\"city\":[{\"id\":\"3301\",\"name\":\"杭州市\"}],\"areaName\":{\"id\":\"33\",\"name\":\"浙江省\"}}");
+        final Activity provinces = discovery("渠道建设");
+        Host.await(() -> Host.text(provinces).contains("浙江省"));
+        Host.tapItem(Host.find(provinces.getWindow().getDecorView(), "浙江省"));
+        final Activity cities = Host.next(provinces);
+        Host.await(() -> Host.text(cities).contains("杭州市"));
+        Host.back(cities);
+
+        AppNetworkStatus.getInstance().disableNetwork();
+        Host.tapItem(Host.find(provinces.getWindow().getDecorView(), "浙江省"));
+        final Activity again = Host.next(provinces);
+        Host.await(() -> Host.text(again).contains("杭州市"));
     }
 
     @Test
