@@ -90,8 +90,13 @@ public class DiscCacheManager {
         @Override
         protected Boolean doInBackground(Void... params) {
             // This runs off the main thread because the helper reads the cache directory and may
-            // clear it.
-            return init(mConfiguration);
+            // clear it. A cache directory that cannot be created makes the helper throw, which is
+            // reported as a failure like any other.
+            try {
+                return init(mConfiguration);
+            } catch (IllegalArgumentException e) {
+                return false;
+            }
         }
 
         /**
