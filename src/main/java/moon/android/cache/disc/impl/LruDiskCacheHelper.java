@@ -125,6 +125,16 @@ public class LruDiskCacheHelper {
     }
 
     /**
+     * Deletes every cached file and forgets the entries, leaving an empty manager file.
+     */
+    public synchronized boolean clear() {
+        mLruEntries.clear();
+        mFileCount = 0;
+        mCacheSize = 0;
+        return initCacheDirectory();
+    }
+
+    /**
      * No manager file means a first run or a changed version, so the directory is cleared and a
      * fresh header is written. An unreadable manager file is handled the same way. Otherwise,
      * files the manager file does not list are deleted.
