@@ -4,7 +4,6 @@ import java.io.File;
 
 import moon.android.cache.disc.DiscCache;
 import moon.android.cache.disc.naming.FileNameGenerator;
-import moon.android.io.FileManager;
 
 /**
  * 基于 Lru 算法的 文件缓存
@@ -66,7 +65,7 @@ public class LruDiskCache implements DiscCache {
 
     @Override
     public void clear() {
-        FileManager.clearDirectory(getDirectory());
+        mCacheHelper.clear();
     }
 
     @Override
