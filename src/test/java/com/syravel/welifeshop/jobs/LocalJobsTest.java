@@ -588,9 +588,13 @@ public class LocalJobsTest {
         Host.back(cities);
 
         AppNetworkStatus.getInstance().disableNetwork();
-        Host.tapItem(Host.find(provinces.getWindow().getDecorView(), "浙江省"));
-        final Activity again = Host.next(provinces);
-        Host.await(() -> Host.text(again).contains("杭州市"));
+        try {
+            Host.tapItem(Host.find(provinces.getWindow().getDecorView(), "浙江省"));
+            final Activity again = Host.next(provinces);
+            Host.await(() -> Host.text(again).contains("杭州市"));
+        } finally {
+            AppNetworkStatus.getInstance().enableMobileConnecting();
+        }
     }
 
     @Test
