@@ -80,6 +80,7 @@ public class GetProductByClassActivity extends BaseTitleActivity {
     public void bandDataAfterChenkVoucher() {
         String id = getIntent().getStringExtra("id");
         String subID = getIntent().getStringExtra("subID");
+        mGetProductByCategoryLogic.setParams(id, subID, mProductEntities.size(), 15, "0", "0", "1");
         mGetProductByCategoryLogic.execute(new GetProductByCategorySubscriber(this));
     }
 
