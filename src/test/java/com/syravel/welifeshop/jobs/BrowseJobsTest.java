@@ -16,11 +16,13 @@ import com.syravel.welifeshop.presentation.view.activity.publicbusiness.WebViewA
 import com.syravel.welifeshop.presentation.view.activity.shop.AllotmentProductInfoActivity;
 import com.syravel.welifeshop.presentation.view.activity.shop.CompanyInfoActivity;
 import com.syravel.welifeshop.presentation.view.activity.shop.CompanyProductsListActivity;
+import com.syravel.welifeshop.presentation.view.activity.shop.ProductChildClassActivity;
 import com.syravel.welifeshop.presentation.view.activity.shop.ProductEvaluateBigImageActivity;
 import com.syravel.welifeshop.presentation.view.activity.user.UserLoginActivity;
 import com.syravel.welifeshop.presentation.view.activity.shop.ProductInfoActivity;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import cn.sharesdk.onekeyshare.ShareTool;
 
@@ -28,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -239,6 +242,20 @@ public class BrowseJobsTest {
         assertEquals(2, grid.getAdapter().getCount());
         tapRow(grid, 1);
         assertEquals("4002", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void theSubCategoryListOpensTheChosenSubCategorysProducts() {
+        Host.api().put("goods.categorySub", "[{\"id\":\"51\",\"name\":\"茶叶\"}]");
+        Host.api().put("goods.getWithCategory", "[" + goods("4001", "龙井") + "]");
+        final Activity child = org.robolectric.Robolectric.buildActivity(ProductChildClassActivity.class,
+                ProductChildClassActivity.getCallingIntent(RuntimeEnvironment.getApplication(), "5")).setup().get();
+        Host.await(() -> rows(grid(child, R.id.shop_activity_product_child_class_list)).contains("茶叶"));
+        tapRow(grid(child, R.id.shop_activity_product_child_class_list), 0);
+        final Activity products = Host.next(child);
+        Host.await(() -> rows(grid(products, R.id.shop_activity_class_product_girdview)).contains("龙井"));
+        Map<String, String> sent = Host.last("goods.getWithCategory").params;
+        assertEquals("5|51|0", sent.get("cid") + "|" + sent.get("child") + "|" + sent.get("start"));
     }
 
     /** The category tab's product grid (the sub-category pane's layout holds a grid of the same id). */
