@@ -26,7 +26,9 @@ public class WinsBabyMainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragment is restored after a rotation: both are added anew below, and the content
+        // fragment adds its pages anew too, so restored ones would stack under them untracked.
+        super.onCreate(null);
 
         setContentView(R.layout.product_activity_wins_baby_main_activity);
         initFragment();
