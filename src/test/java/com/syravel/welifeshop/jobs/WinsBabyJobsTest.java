@@ -12,7 +12,9 @@ import com.jalsalor.shop.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.syravel.welifeshop.Host;
+import com.syravel.welifeshop.presentation.view.activity.shop.WinsBabyMainActivity;
 import com.syravel.welifeshop.presentation.view.dialog.WinningDialogFragment;
+import com.syravel.welifeshop.util.NeedRefData;
 import com.syravel.welifeshop.util.SharedPreferencesTool;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -20,7 +22,10 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
@@ -213,6 +218,26 @@ public class WinsBabyJobsTest {
         Host.await(() -> Host.text(main).contains("保温杯\n开奖进度100%\n"));
         assertFalse(Host.text(main).contains("智能手表"));
         assertEquals("1", Host.last("snatch.index").params.get("page"));
+    }
+
+    @Test
+    public void turningThePhoneShowsTheDrawsOnceAndAPurchaseStillRefreshesThem() {
+        Host.api().put("snatch.index", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"list\":[{\"id\":\"W1\",\"name\":\"智能手表\",\"curr_periods\":\"12\",\"people_num\":\"120\",\"remain_num\":\"30\"}]}");
+        Host.login();
+        ActivityController<WinsBabyMainActivity> screen = Robolectric.buildActivity(WinsBabyMainActivity.class,
+                WinsBabyMainActivity.getCallingIntent(RuntimeEnvironment.getApplication())).setup();
+        Host.await(() -> Host.text(screen.get()).contains("智能手表"));
+        final String shown = Host.text(screen.get());
+        screen.recreate();
+        Host.await(() -> Host.text(screen.get()).contains("智能手表"));
+        assertEquals(shown, Host.text(screen.get()));
+        final long lists = Host.api().requests().stream().filter(r -> r.method.equals("snatch.index")).count();
+        NeedRefData.setWinsBabyProductBuyActivityIsRefData(true); // as a purchase does
+        screen.pause().resume();
+        Host.await(() -> Host.api().requests().stream().filter(r -> r.method.equals("snatch.index")).count() > lists
+                && Host.text(screen.get()).contains("智能手表"));
+        assertEquals(shown, Host.text(screen.get()));
+        screen.pause().stop().destroy();
     }
 
     /** Logged in, from the start: the home entry grid's Wins Baby item. */
