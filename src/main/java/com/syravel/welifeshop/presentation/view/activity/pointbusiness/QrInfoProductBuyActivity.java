@@ -21,6 +21,7 @@ import com.syravel.welifeshop.presentation.view.activity.BaseTitleActivity;
 import com.syravel.welifeshop.presentation.view.activity.publicbusiness.common.DecodeOrByProductBuy;
 import com.syravel.welifeshop.weixin_pay.WeiXinPayTaskChildThread;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -51,7 +52,8 @@ public class QrInfoProductBuyActivity extends BaseTitleActivity {
     private int selectType = WinBuy;
     /**
      * Static, so the caller's data reaches the new activity without intent extras.
-     * getCallingIntent must run before the activity starts, and onDestroy clears it.
+     * getCallingIntent must run before the activity starts, and onDestroy clears it when the
+     * screen finishes.
      */
     private static DecodeOrByProductBuy.DecodeOrByProductBuyInfo mBuyInfo;
     private final BandDataM mBandDataM = new BandDataM();
@@ -119,10 +121,10 @@ public class QrInfoProductBuyActivity extends BaseTitleActivity {
         WeiXinPayTaskChildThread thread = new WeiXinPayTaskChildThread();
         try {
             // The price is read back from the displayed text. Converting it to cents, a price of
-            // 12 is sent as "1200". Text that is not a whole number throws, and the catch below
-            // ignores it, so no payment starts.
-            Integer price = Integer.valueOf(mProductPrice.getText().toString().trim());
-            thread.pay(this, mBuyInfo.mProductOrder, "商品购买", "https://callback.shop.example/api/v2/notify.weixin?action=goods", "" + Integer.valueOf(price) * 100);
+            // 12 is sent as "1200" and 59.5 as "5950". Text that is not a number throws, and the
+            // catch below ignores it, so no payment starts.
+            BigDecimal price = new BigDecimal(mProductPrice.getText().toString().trim());
+            thread.pay(this, mBuyInfo.mProductOrder, "商品购买", "https://callback.shop.example/api/v2/notify.weixin?action=goods", "" + price.movePointRight(2).intValue());
 
         } catch (Exception e) {
         }
@@ -169,8 +171,9 @@ public class QrInfoProductBuyActivity extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the static buy info so a later launch does not reuse this order.
-        mBuyInfo = null;
+        // Clears the static buy info so a later launch does not reuse this order. A screen that
+        // is only recreated (a rotation) keeps it for its new instance.
+        if (isFinishing()) mBuyInfo = null;
     }
 
     private class BandDataM {
