@@ -51,7 +51,7 @@ public class ProductBuyActivity extends BaseTitleActivity implements IAddressGet
 
     /**
      * Shared by every instance of this screen. It is set by getCallingIntentBuyNow or built from
-     * the cart list, and reset to null in onDestroy.
+     * the cart list, and reset to null in onDestroy when the screen finishes.
      */
     protected static List<BuyProductInfo> mBuyProductInfo;
     public static final String ShopCardBuy = "addCart";
@@ -126,8 +126,9 @@ public class ProductBuyActivity extends BaseTitleActivity implements IAddressGet
         // mBuyProductInfo as a direct buy.
         if (mShoppingCartItems != null && bBuyNow) {
             // The mapping must come first, because getCardInfo reads mBuyProductInfo. The cart
-            // list is cleared only after it has been mapped.
-            mBuyProductInfo = BuyProductInfoMapper.ShopCardTransform(mShoppingCartItems);
+            // list is cleared only after it has been mapped; a recreated screen keeps the list
+            // mapped at its first start.
+            if (savedInstanceState == null) mBuyProductInfo = BuyProductInfoMapper.ShopCardTransform(mShoppingCartItems);
             //清空购物车列表
             mShoppingCartItems.clear();
             //商品信息绑定
@@ -320,9 +321,10 @@ public class ProductBuyActivity extends BaseTitleActivity implements IAddressGet
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Keeps a later start that bypasses the factories from reusing this list.
+        // Keeps a later start that bypasses the factories from reusing this list. A screen that
+        // is only recreated (a rotation) keeps it for its new instance.
         // mShoppingCartItems is not reset here.
-        mBuyProductInfo = null;
+        if (isFinishing()) mBuyProductInfo = null;
     }
 
     @Override
