@@ -593,14 +593,14 @@ public class ProductBuyModeActivity extends BaseTitleActivity
         UserSession.getInstance().getShoppingCart().setUpdateFlag(true);
         WeiXinPayTaskChildThread mWeiXinPayTask = new WeiXinPayTaskChildThread();
         try {
-            // mPayValues must parse as an integer. The amount sent is that value times 100, so
-            // "25" is sent as "2500".
-            int amount = Integer.valueOf(mPayValues);
+            // mPayValues must parse as a number. The amount sent is that value times 100, so
+            // "25" is sent as "2500" and "59.7" as "5970".
+            int amount = new BigDecimal(mPayValues).movePointRight(2).intValue();
             // The order id is stored in a static field of WXPayEntryActivity before payment
             // starts.
             WXPayEntryActivity.OrderId = mOrderID;
             mWeiXinPayTask.pay(this, mOrderID, "商品购买", "https://callback.shop.example/api/v2/notify.weixin?action=goods",
-                    Integer.valueOf(amount * 100) + "");
+                    amount + "");
         } catch (Exception e) {
         }
     }
