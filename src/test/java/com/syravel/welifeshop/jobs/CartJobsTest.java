@@ -10,14 +10,17 @@ import android.widget.TextView;
 import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
+import com.syravel.welifeshop.presentation.view.activity.shop.ProductBuyActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import standin.shopapi.ShopApiServer;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -174,6 +177,44 @@ public class CartJobsTest {
         assertEquals("周末送|要500g的", mode.getStringExtra("num") + "|" + mode.getStringExtra("note"));
     }
 
+    /** Opens the screen of the type an activity started last, waits till it shows the text, then turns the phone: the screen is recreated. */
+    static ActivityController<? extends Activity> turned(Class<? extends Activity> type, Activity from, String loaded) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, Shadows.shadowOf(from).getNextStartedActivity()).setup();
+        Host.await(() -> Host.text(screen.get()).contains(loaded));
+        return screen.recreate();
+    }
+
+    @Test
+    public void job40ACheckoutTurnedKeepsItsProductAndBuysIt() {
+        Host.api().put("user.addressList", ADDRESSES);
+        Host.api().put("orders.getOrderConfirmShow", "{\"total_money\":\"168.00\",\"outcome_str\":\"168.00元\",\"income_str\":\"168.00元\",\"money_score_pay\":\"0\"}");
+        final Activity product = openProduct(GOODS);
+        Host.tap(product.findViewById(R.id.product_purchase_bye));
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Host.tap(popup.findViewById(R.id.product_layout_product_info_attribute_buy));
+        ActivityController<? extends Activity> screen = turned(ProductBuyActivity.class, product, "客户支付 : 168.00元");
+        final Activity buy = screen.get();
+        Host.await(() -> Host.text(buy).contains("茶庄\n精选茶叶礼盒\n168.00"));
+
+        Host.tap(buy.findViewById(R.id.product_activity_product_pay_buy));
+        assertEquals("1001", Shadows.shadowOf(buy).getNextStartedActivity().getStringExtra("goodIds"));
+        screen.close();
+    }
+
+    @Test
+    public void job40ACartCheckoutTurnedKeepsTheCartGoods() {
+        Host.api().put("user.addressList", ADDRESSES);
+        Host.api().put("orders.getOrderConfirmShow", "{\"total_money\":\"455.00\",\"outcome_str\":\"455.00元\",\"income_str\":\"\",\"money_score_pay\":\"0\"}");
+        MainPageActivity main = openCart();
+        Host.tap(main.findViewById(R.id.cb_select_all));
+        Host.tap(main.findViewById(R.id.btn_settle_immediate));
+        ActivityController<? extends Activity> screen = turned(ProductBuyActivity.class, main, "客户支付 : 455.00元");
+        Host.await(() -> Host.text(screen.get()).contains("有机大米5kg"));
+
+        assertTrue(Host.last("orders.getOrderConfirmShow").params.get("cart_id").matches("c1_c2|c2_c1"));
+        screen.close();
+    }
+
     /** The pay-mode screen's rows: each flag of orders.isShowUnionPay "1" shows one. */
     private static final String ALL_MODES = "{\"tlpay\":\"1\",\"jfpay\":\"1\",\"wxpay\":\"1\",\"chainpay\":\"1\",\"gljpay\":\"1\","
             + "\"wcbpay\":\"0\",\"ytbpay\":\"1\",\"xqbpay\":\"1\",\"kqpay\":\"1\",\"phonecostpay\":\"1\"}";
@@ -246,6 +287,20 @@ public class CartJobsTest {
         String order = Host.last("pay/unifiedorder").params.toString();
         assertTrue(order, order.contains("<total_fee><![CDATA[45500]]>") && order.contains("notify.weixin?action=goods"));
         assertTrue(Host.api().requests().stream().noneMatch(r -> r.method.equals("payOrders.wxStatus")));
+    }
+
+    @Test
+    public void job41WeChatPayOfACartTotalWithFenSendsItInFen() {
+        Host.api().put("payOrders.create", "{\"orders_id\":\"O78\"}");
+        Host.api().put("payOrders.no", "{\"out_trade_no\":\"T78\"}");
+        Host.api().put("pay/unifiedorder", "{\"xml\":\"<xml><return_code>SUCCESS</return_code><prepay_id>wx-prepay-2</prepay_id></xml>\"}");
+        final Activity mode = cartPayModes("395.50");
+
+        Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_radio_group2));
+        Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_buy));
+        Host.await(() -> Shadows.shadowOf(mode).peekNextStartedActivity() != null);
+        String order = Host.last("pay/unifiedorder").params.toString();
+        assertTrue(order, order.contains("<total_fee><![CDATA[39550]]>"));
     }
 
     /** Hands a finished screen's result back to the screen that started it, as the system does. */
