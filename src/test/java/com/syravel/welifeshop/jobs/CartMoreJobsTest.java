@@ -14,6 +14,7 @@ import com.jalsalor.shop.R;
 import com.syravel.welifeshop.Host;
 import com.syravel.welifeshop.domain.user.UserSession;
 import com.syravel.welifeshop.presentation.view.activity.MainPageActivity;
+import com.syravel.welifeshop.presentation.view.activity.pointbusiness.QrInfoProductBuyActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -325,26 +327,49 @@ public class CartMoreJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(mode);
     }
 
-    /** Rule: WeChat is paid in fen from the shown whole price; a price with decimals starts no payment. */
-    @Test
-    public void ruleScanPayStartsWeChatOnlyForAWholePrice() {
+    /** Scans a product QR of the given order (orders.detail answers it) from the home header; the scanner is left to open the pay screen. */
+    private static Activity scanOrder(String order, String detail) {
         Host.api().put("app.version", "{\"version_code\":\"0\",\"version_force\":\"0\"}");
-        Host.api().put("orders.detail", "{\"orderGoods\":[{\"storeName\":\"米铺\",\"goods\":[{\"goods_name\":\"有机大米5kg装特惠组合\"}]}],"
-                + "\"orderInfo\":{\"id\":\"P901\",\"PAYC\":\"59.5\",\"JLEDC\":\"x\",\"TGEDC\":\"2\",\"TGZSC\":\"1\",\"total_fee_money\":\"59.5\"}}");
+        Host.api().put("orders.detail", detail);
         MainPageActivity main = Host.start();
         Host.login();
         Host.tap(main.findViewById(R.id.base_head_navication_bar_lin1));
         Activity scanner = Host.next(main);
-        String json = "{\"type\":\"ProductBuy\",\"order_id\":\"P901\"}";
+        String json = "{\"type\":\"ProductBuy\",\"order_id\":\"" + order + "\"}";
         scan(scanner, "https://www.shop.example/login/index.html?K=" + java.util.Base64.getEncoder().encodeToString(json.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return scanner;
+    }
+
+    /** Rule: WeChat is paid in fen from the shown price, fen included: 59.5 is 5950. */
+    @Test
+    public void ruleScanPayStartsWeChatInFenForAPriceWithFen() {
+        Host.api().put("payOrders.no", "{\"out_trade_no\":\"T901\"}");
+        Host.api().put("pay/unifiedorder", "{\"xml\":\"<xml><return_code>SUCCESS</return_code><prepay_id>wx-prepay-8</prepay_id></xml>\"}");
+        Activity scanner = scanOrder("P901", "{\"orderGoods\":[{\"storeName\":\"米铺\",\"goods\":[{\"goods_name\":\"有机大米5kg装特惠组合\"}]}],"
+                + "\"orderInfo\":{\"id\":\"P901\",\"PAYC\":\"59.5\",\"JLEDC\":\"x\",\"TGEDC\":\"2\",\"TGZSC\":\"1\",\"total_fee_money\":\"59.5\"}}");
         final Activity pay = Host.next(scanner);
         Host.await(() -> Host.text(pay).contains("推广额度：2 额度"));
         assertTrue(Host.text(pay), Host.text(pay).contains("有机大米5kg装特惠......\n59.5\n") && !Host.text(pay).contains("合计收获"));
 
-        Host.api().requests().clear();
         Host.tap(pay.findViewById(R.id.menu_activity_qrinfo_product_buy_buy));
-        Host.await(() -> true);
-        assertEquals(null, Shadows.shadowOf(pay).getNextStartedActivity());
-        assertTrue(Host.api().requests().isEmpty());
+        Host.await(() -> Shadows.shadowOf(pay).peekNextStartedActivity() != null);
+        String order = Host.last("pay/unifiedorder").params.toString();
+        assertTrue(order, order.contains("<total_fee><![CDATA[5950]]>"));
+    }
+
+    @Test
+    public void job44AScanPayScreenTurnedKeepsItsOrderAndPaysIt() {
+        Host.api().put("payOrders.no", "{\"out_trade_no\":\"T902\"}");
+        Host.api().put("pay/unifiedorder", "{\"xml\":\"<xml><return_code>SUCCESS</return_code><prepay_id>wx-prepay-7</prepay_id></xml>\"}");
+        Activity scanner = scanOrder("P902", "{\"orderGoods\":[{\"storeName\":\"茶庄\",\"goods\":[{\"goods_name\":\"紫砂壶\"}]}],"
+                + "\"orderInfo\":{\"id\":\"P902\",\"PAYC\":\"88\",\"JLEDC\":\"8\",\"TGEDC\":\"2\",\"TGZSC\":\"1\",\"total_fee_money\":\"88\"}}");
+        ActivityController<? extends Activity> screen = CartJobsTest.turned(QrInfoProductBuyActivity.class, scanner, "合计收获：10 额度");
+        final Activity pay = screen.get();
+        Host.await(() -> Host.text(pay).contains("合计收获：10 额度"));
+
+        Host.tap(pay.findViewById(R.id.menu_activity_qrinfo_product_buy_buy));
+        Host.await(() -> Shadows.shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals("P902", Host.last("payOrders.no").params.get("id"));
+        screen.close();
     }
 }
