@@ -273,7 +273,7 @@ public class CartJobsTest {
         Host.api().put("payOrders.create", "{\"orders_id\":\"O77\"}");
         Host.api().put("payOrders.no", "{\"out_trade_no\":\"T77\"}");
         Host.api().put("pay/unifiedorder", "{\"xml\":\"<xml><return_code>SUCCESS</return_code><prepay_id>wx-prepay-1</prepay_id></xml>\"}");
-        final Activity mode = cartPayModes("455");
+        final Activity mode = cartPayModes("395.50");
 
         Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_radio_group2));
         Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_buy));
@@ -285,22 +285,8 @@ public class CartJobsTest {
         assertEquals("c1_c2", Host.last("payOrders.create").params.get("cart_info"));
         assertEquals("O77", Host.last("payOrders.no").params.get("id"));
         String order = Host.last("pay/unifiedorder").params.toString();
-        assertTrue(order, order.contains("<total_fee><![CDATA[45500]]>") && order.contains("notify.weixin?action=goods"));
+        assertTrue(order, order.contains("<total_fee><![CDATA[39550]]>") && order.contains("notify.weixin?action=goods"));
         assertTrue(Host.api().requests().stream().noneMatch(r -> r.method.equals("payOrders.wxStatus")));
-    }
-
-    @Test
-    public void job41WeChatPayOfACartTotalWithFenSendsItInFen() {
-        Host.api().put("payOrders.create", "{\"orders_id\":\"O78\"}");
-        Host.api().put("payOrders.no", "{\"out_trade_no\":\"T78\"}");
-        Host.api().put("pay/unifiedorder", "{\"xml\":\"<xml><return_code>SUCCESS</return_code><prepay_id>wx-prepay-2</prepay_id></xml>\"}");
-        final Activity mode = cartPayModes("395.50");
-
-        Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_radio_group2));
-        Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_buy));
-        Host.await(() -> Shadows.shadowOf(mode).peekNextStartedActivity() != null);
-        String order = Host.last("pay/unifiedorder").params.toString();
-        assertTrue(order, order.contains("<total_fee><![CDATA[39550]]>"));
     }
 
     /** Hands a finished screen's result back to the screen that started it, as the system does. */
