@@ -91,6 +91,18 @@ public class WalletTradeJobsTest {
         return answer;
     }
 
+    /** signInWithWeChat with WeChat answering it (a fresh code), until the answer screen closes. */
+    static Activity signInWithWeChatAnswered(Activity commission) {
+        WXAPIFactory.answerCode = 0;
+        try {
+            final Activity answer = signInWithWeChat(commission);
+            Host.await(answer::isFinishing);
+            return answer;
+        } finally {
+            WXAPIFactory.answerCode = -2;
+        }
+    }
+
     @Test
     public void linkingWeChatSignsInShowsTheWeChatNameAndSendsTheOpenId() {
         Host.api().put("money.TransactionLog", "{\"currentPage\":\"1\",\"totalPage\":\"1\",\"data\":[]}");
@@ -98,16 +110,11 @@ public class WalletTradeJobsTest {
         Host.api().put("sns/userinfo", "{\"code\":\"0\",\"openid\":\"o-1\",\"nickname\":\"微信小明\",\"headimgurl\":\"https://wx.qlogo.example/h.png\",\"unionid\":\"u-1\"}");
         Host.api().put("user.SetWeixin", "{}");
         final Activity commission = fromMe(R.id.person_center_mainactivity_menu27);
-        WXAPIFactory.answerCode = 0;
-        try {
-            final Activity answer = signInWithWeChat(commission);
-            final TextView name = (TextView) commission.findViewById(R.id.wxName);
-            Host.await(() -> "微信小明".equals(name.getText().toString()));
-            assertTrue(answer.isFinishing());
-            assertTrue(Host.text(commission).contains("微信小明"));
-        } finally {
-            WXAPIFactory.answerCode = -2;
-        }
+        final Activity answer = signInWithWeChatAnswered(commission);
+        final TextView name = (TextView) commission.findViewById(R.id.wxName);
+        Host.await(() -> "微信小明".equals(name.getText().toString()));
+        assertTrue(answer.isFinishing());
+        assertTrue(Host.text(commission).contains("微信小明"));
         Map<String, String> token = Host.last("sns/oauth2/access_token").params;
         assertEquals("api.weixin.qq.com", Host.last("sns/oauth2/access_token").host);
         assertEquals("YOUR_WX_APP_ID|authorization_code", token.get("appid") + "|" + token.get("grant_type"));
@@ -135,13 +142,7 @@ public class WalletTradeJobsTest {
         Host.api().put("sns/oauth2/access_token", "{\"code\":\"0\",\"errcode\":40029,\"errmsg\":\"invalid code\"}");
         Host.api().put("sns/userinfo", "{\"code\":\"0\",\"errcode\":41001,\"errmsg\":\"access_token missing\"}");
         final Activity commission = fromMe(R.id.person_center_mainactivity_menu27);
-        WXAPIFactory.answerCode = 0;
-        try {
-            final Activity answer = signInWithWeChat(commission);
-            Host.await(answer::isFinishing);
-        } finally {
-            WXAPIFactory.answerCode = -2;
-        }
+        signInWithWeChatAnswered(commission);
         assertTrue(toast("invalid code"));
         assertTrue(Host.api().requests().stream().noneMatch(r -> r.method.equals("sns/userinfo") || r.method.equals("user.SetWeixin")));
     }
