@@ -10,13 +10,15 @@ import android.os.Build;
  * Pays an order in one of the two wallet apps, WeiChuangBao and WangWuWuLiang. The app is started
  * with a WCBPayRequestModel string in the "request" extra; it answers with a broadcast of
  * ACTION_PAY_RESULT carrying a WCBPayResponseModel string in the "result" extra, which the
- * receiver registered by registerBroadcast hands to the listener.
+ * receiver registered by registerBroadcast hands to the listener. Only a sender holding
+ * PERMISSION_PAY_RESULT (signature level, declared in the manifest) can deliver it.
  */
 public class WCBPayTool {
 
     private static final String PACKAGE_WEI_CHUANG_BAO = "com.example.weichuangbao";
     private static final String PACKAGE_WANG_WU_WU_LIANG = "com.example.wangwuwuliang";
     private static final String ACTION_PAY_RESULT = "com.jalsalor.shop.action.WCB_PAY_RESULT";
+    private static final String PERMISSION_PAY_RESULT = "com.jalsalor.shop.permission.WCB_PAY_RESULT";
     private static final String EXTRA_REQUEST = "request";
     private static final String EXTRA_RESULT = "result";
 
@@ -68,11 +70,12 @@ public class WCBPayTool {
             }
         };
         IntentFilter filter = new IntentFilter(ACTION_PAY_RESULT);
-        // The answer comes from another app, so the receiver must be exported.
+        // The answer comes from another app, so the receiver must be exported, to senders holding
+        // the permission alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.registerReceiver(sReceiver, filter, Context.RECEIVER_EXPORTED);
+            context.registerReceiver(sReceiver, filter, PERMISSION_PAY_RESULT, null, Context.RECEIVER_EXPORTED);
         } else {
-            context.registerReceiver(sReceiver, filter);
+            context.registerReceiver(sReceiver, filter, PERMISSION_PAY_RESULT, null);
         }
     }
 
