@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
 
 import com.syravel.welifeshop.ThisApplication;
 
@@ -23,7 +24,8 @@ public class NotificationTool {
 
     /**
      * Shows or updates the download notification at progress percent. At 100 a tap opens the
-     * installer for apkFile.
+     * installer for apkFile, handed on from Android 7 through the app's FileProvider, as a plain
+     * file address may not leave the app there.
      */
     public static void NoDownloadNotification(int progress, String title, String text, File apkFile) {
         Context context = ThisApplication.getContextObject();
@@ -38,9 +40,11 @@ public class NotificationTool {
                 .setProgress(100, progress, false)
                 .setOnlyAlertOnce(true);
         if (progress >= 100) {
+            Uri apk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile) : Uri.fromFile(apkFile);
             Intent install = new Intent(Intent.ACTION_VIEW)
-                    .setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive")
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    .setDataAndType(apk, "application/vnd.android.package-archive")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             builder.setContentIntent(PendingIntent.getActivity(context, 0, install,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).setAutoCancel(true);
         }
