@@ -153,6 +153,14 @@ public class CartMoreJobsTest {
         return Shadows.shadowOf(mode).getNextStartedActivity();
     }
 
+    /** The wallet app answers, holding the permission that the app asks of the answer's sender. */
+    private static void walletAnswers(Activity mode, String result) {
+        String wallet = "com.jalsalor.shop.permission.WCB_PAY_RESULT";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wallet);
+        mode.sendBroadcast(new Intent("com.jalsalor.shop.action.WCB_PAY_RESULT").putExtra("result", result));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(wallet);
+    }
+
     /** The user leaves for the browser or wallet and comes back: stop, restart, resume. */
     private static void comeBack(Activity activity) {
         Instrumentation phone = InstrumentationRegistry.getInstrumentation();
@@ -230,7 +238,7 @@ public class CartMoreJobsTest {
         assertTrue(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_radio_wangWuWuLiang).isShown());
         Host.api().requests().clear();
         payWith(mode, R.id.menu_integral_buy_integral_buy_mode_radio_wangWuWuLiang_check);
-        mode.sendBroadcast(new Intent("com.jalsalor.shop.action.WCB_PAY_RESULT").putExtra("result", "1|101|O81|455|00|T554"));
+        walletAnswers(mode, "1|101|O81|455|00|T554");
         Host.await(() -> Host.api().requests().stream().anyMatch(r -> r.method.equals("wcbNotify.index")));
         comeBack(mode);
         String taken = "支付失败！您的钱已经扣除，请勿再重复支付，请尽快联系客服确认订单!";
@@ -244,11 +252,13 @@ public class CartMoreJobsTest {
         assertEquals("com.example.wangwuwuliang", wallet.getComponent().getPackageName());
         assertEquals("1|101|O81|455|", wallet.getStringExtra("request"));
         assertEquals("11", Host.last("payOrders.create").params.get("pay_type"));
-        mode.sendBroadcast(new Intent("com.jalsalor.shop.action.WCB_PAY_RESULT").putExtra("result", "1|101|O81|455|00|T555"));
+        mode.sendBroadcast(new Intent("com.jalsalor.shop.action.WCB_PAY_RESULT").putExtra("result", "1|101|O81|455|00|T999")); // an app without the wallets' permission
+        walletAnswers(mode, "1|101|O81|455|00|T555");
         Host.await(() -> Host.api().requests().stream().anyMatch(r -> r.method.equals("wcbNotify.index")));
         comeBack(mode);
         Host.await(() -> Host.shows("支付成功!"));
         ShopApiServer.Request bind = Host.last("wcbNotify.index");
+        assertEquals(1, Host.api().requests().stream().filter(r -> r.method.equals("wcbNotify.index")).count());
         assertEquals("O81|T555|11", bind.params.get("ordersid") + "|" + bind.params.get("wcbordersid") + "|" + bind.params.get("ordertype"));
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(mode);
     }
@@ -317,7 +327,7 @@ public class CartMoreJobsTest {
             Intent wallet = payWith(mode, R.id.menu_integral_buy_integral_buy_mode_radio_weiChuangBao_check);
             assertEquals(wallet.toString(), "com.example.weichuangbao", wallet.getComponent().getPackageName());
             assertEquals("9", Host.last("payOrders.create").params.get("pay_type"));
-            mode.sendBroadcast(new Intent("com.jalsalor.shop.action.WCB_PAY_RESULT").putExtra("result", answer));
+            walletAnswers(mode, answer);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             comeBack(mode);
             Host.await(() -> Host.shows("支付失败!"));
