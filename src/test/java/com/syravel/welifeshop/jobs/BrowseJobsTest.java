@@ -363,8 +363,8 @@ public class BrowseJobsTest {
         ProductInfoActivity info = product(main);
         Host.tap(info.findViewById(R.id.product_activity_purchase_go_shop_info));
         final Activity shop = Host.next(info);
+        Host.await(() -> rows(grid(shop, R.id.shop_company_info_left_list)).contains("店内龙井")); // the list comes with the shop's answer
         final AdapterView<?> list = grid(shop, R.id.shop_company_info_left_list);
-        Host.await(() -> rows(list).contains("店内龙井"));
         assertTrue(Host.text(shop).contains("店铺评分 4.8分") && Host.text(shop).contains("未处理投诉2条"));
         assertEquals("77", Host.last("company.companyInfo").params.get("store_id"));
         assertEquals("77", Host.last("company.product").params.get("company_id"));
