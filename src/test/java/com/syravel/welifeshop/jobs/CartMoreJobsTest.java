@@ -285,7 +285,8 @@ public class CartMoreJobsTest {
         final Activity buy = Host.next(product);
         Host.await(() -> Host.text(buy).contains("广东省 广州市 天河区 中山路1号") && Host.text(buy).contains("客户支付 : 60元"));
         Host.tap(buy.findViewById(R.id.product_activity_product_pay_buy));
-        Activity mode = Host.next(buy);
+        final Activity mode = Host.next(buy);
+        Host.await(() -> !mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_moudle_yi_tong).isShown()); // the pay modes' answer, which picks a mode, came
 
         Host.api().requests().clear();
         Host.tap(mode.findViewById(R.id.menu_integral_buy_integral_buy_mode_radio_group1));
