@@ -24,8 +24,7 @@ public class NotificationTool {
 
     /**
      * Shows or updates the download notification at progress percent. At 100 a tap opens the
-     * installer for apkFile, handed on from Android 7 through the app's FileProvider, as a plain
-     * file address may not leave the app there.
+     * installer for apkFile.
      */
     public static void NoDownloadNotification(int progress, String title, String text, File apkFile) {
         Context context = ThisApplication.getContextObject();
@@ -40,14 +39,21 @@ public class NotificationTool {
                 .setProgress(100, progress, false)
                 .setOnlyAlertOnce(true);
         if (progress >= 100) {
-            Uri apk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                    ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile) : Uri.fromFile(apkFile);
             Intent install = new Intent(Intent.ACTION_VIEW)
-                    .setDataAndType(apk, "application/vnd.android.package-archive")
+                    .setDataAndType(installUri(context, apkFile), "application/vnd.android.package-archive")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             builder.setContentIntent(PendingIntent.getActivity(context, 0, install,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).setAutoCancel(true);
         }
         manager.notify(NOTIFICATION_ID, builder.build());
+    }
+
+    /**
+     * The address the installer is given for apkFile: from Android 7 one from the app's
+     * FileProvider, as a plain file address may not leave the app there.
+     */
+    public static Uri installUri(Context context, File apkFile) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile) : Uri.fromFile(apkFile);
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
-import android.support.v4.content.FileProvider;
 
 import com.syravel.welifeshop.ThisApplication;
 import com.syravel.welifeshop.util.ErrorHandler;
@@ -167,9 +165,7 @@ public class DownloadMgr {
 	}
 	
 	public void installAPK(String path) {
-		Context context = ThisApplication.getContextObject();
-		Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-				? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path)) : Uri.fromFile(new File(path));
+		Uri uri = NotificationTool.installUri(ThisApplication.getContextObject(), new File(path));
 		final Intent it = new Intent(Intent.ACTION_VIEW);
 		it.setDataAndType(uri, "application/vnd.android.package-archive");
 		it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
