@@ -258,7 +258,7 @@ public class CartMoreJobsTest {
         comeBack(mode);
         Host.await(() -> Host.shows("支付成功!"));
         ShopApiServer.Request bind = Host.last("wcbNotify.index");
-        assertEquals(1, Host.api().requests().stream().filter(r -> r.method.equals("wcbNotify.index")).count());
+        assertEquals(1, OrderJobsTest.count("wcbNotify.index"));
         assertEquals("O81|T555|11", bind.params.get("ordersid") + "|" + bind.params.get("wcbordersid") + "|" + bind.params.get("ordertype"));
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(mode);
     }

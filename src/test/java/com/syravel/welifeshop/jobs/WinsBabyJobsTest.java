@@ -231,11 +231,10 @@ public class WinsBabyJobsTest {
         screen.recreate();
         Host.await(() -> Host.text(screen.get()).contains("智能手表"));
         assertEquals(shown, Host.text(screen.get()));
-        final long lists = Host.api().requests().stream().filter(r -> r.method.equals("snatch.index")).count();
+        final int lists = OrderJobsTest.count("snatch.index");
         NeedRefData.setWinsBabyProductBuyActivityIsRefData(true); // as a purchase does
         screen.pause().resume();
-        Host.await(() -> Host.api().requests().stream().filter(r -> r.method.equals("snatch.index")).count() > lists
-                && Host.text(screen.get()).contains("智能手表"));
+        Host.await(() -> OrderJobsTest.count("snatch.index") > lists && Host.text(screen.get()).contains("智能手表"));
         assertEquals(shown, Host.text(screen.get()));
         screen.pause().stop().destroy();
     }
